@@ -1,0 +1,40 @@
+package pe.velsatro.android.vo.arrivals;
+
+import androidx.annotation.NonNull;
+
+import pe.velsatro.android.util.SafeStrings;
+
+public class ArrivalQuery {
+    public String otpRouteId;
+    public String otpTripId;
+    public String stopId;
+    public double lat;
+    public double lon;
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // The instanceof check also rejects null, so the check above only returns earlier.
+        if (!(o instanceof ArrivalQuery)) {
+            return false;
+        }
+
+        ArrivalQuery other = (ArrivalQuery) o;
+
+        // stopId is not part of equality. Both ids must be non-null because they are dereferenced.
+        // Coordinates use ==, so NaN never matches.
+        return other.otpRouteId.equals(this.otpRouteId) &&
+                other.otpTripId.equals(this.otpTripId) &&
+                other.lat == this.lat &&
+                other.lon == this.lon;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        // Joins the fields without a separator, so "ab"+"c" and "a"+"bc" print the same.
+        return otpRouteId + otpTripId + SafeStrings.safe(stopId);
+    }
+}
