@@ -1,0 +1,8 @@
+// Stand-in for Play services' LocationListener (com.google.android.gms.location): receives the fixes asked for through LocationServices.FusedLocationApi.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}

@@ -1,0 +1,85 @@
+// Stand-in for Mapbox's BaseMarkerViewOptions (com.mapbox.mapboxsdk.annotations): what MapboxMap.addMarker draws as a MarkerView.
+package com.mapbox.mapboxsdk.annotations;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+public abstract class BaseMarkerViewOptions<U extends MarkerView, T extends BaseMarkerViewOptions<U, T>> {
+    private LatLng position;
+    private String title;
+    private String snippet;
+    private Icon icon;
+    private float anchorU = 0.5F;
+    private float anchorV = 1.0F;
+    private float rotation;
+    private boolean visible = true;
+
+    public abstract T getThis();
+
+    public T position(LatLng position) {
+        this.position = position;
+        return getThis();
+    }
+
+    public T title(String title) {
+        this.title = title;
+        return getThis();
+    }
+
+    public T snippet(String snippet) {
+        this.snippet = snippet;
+        return getThis();
+    }
+
+    public T icon(Icon icon) {
+        this.icon = icon;
+        return getThis();
+    }
+
+    public T anchor(float u, float v) {
+        this.anchorU = u;
+        this.anchorV = v;
+        return getThis();
+    }
+
+    public T rotation(float rotation) {
+        this.rotation = rotation;
+        return getThis();
+    }
+
+    public T visible(boolean visible) {
+        this.visible = visible;
+        return getThis();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public Icon getIcon() {
+        return icon;
+    }
+
+    public float getAnchorU() {
+        return anchorU;
+    }
+
+    public float getAnchorV() {
+        return anchorV;
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Mapbox's RasterLayer (com.mapbox.mapboxsdk.style.layers): draws an image source; a run reads back getSourceId().
+package com.mapbox.mapboxsdk.style.layers;
+
+public class RasterLayer extends Layer {
+    private final String sourceId;
+
+    public RasterLayer(String layerId, String sourceId) {
+        super(layerId);
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+}
