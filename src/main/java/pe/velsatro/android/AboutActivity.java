@@ -37,7 +37,7 @@ public class AboutActivity extends FragmentActivity {
                     "",
                     Method.NAV_TO_ROUTE_MAIN_TEST
             );
-            FlutterBridge.send(this);
+            FlutterBridge.open(this);
             licenseTapCount = 0;
         }
     }

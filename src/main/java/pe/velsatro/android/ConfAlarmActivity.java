@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import navigation.AlarmPrefs;
-import navigation.ConfigPrefs;
-import navigation.RouteUtils;
+import prefs.AlarmPrefs;
+import prefs.ConfigPrefs;
+import prefs.ItineraryPrefs;
 
-import messages.ToastUtils;
+import toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ import org.quaroria.api.model.Itinerary;
 
 import pe.velsatro.android.entities.arpunavigation.ArpuNavigation;
 import pe.velsatro.android.model.NavigationState;
-import pe.velsatro.android.util.PermissionRequester;
+import pe.velsatro.android.util.LocationPermissions;
 import pe.velsatro.android.util.UiUtils;
 import pe.velsatro.android.util.ActivityUtils;
 import pe.velsatro.android.util.AnalyticsLogger;
@@ -51,15 +51,15 @@ import pe.velsatro.android.util.NavigationStorage;
 import pe.velsatro.android.util.RadioButtonFactory;
 import pe.velsatro.android.viewHolders.RadioButtonHolder;
 
-import routing.ItineraryFetcher;
+import itinerary.ItineraryFetcher;
 
-import base.AlarmBaseActivity;
+import base.BaseActivity2;
 
 /**
  * Settings screen for the arrival alarm: whether it is on, how many metres before the stop it
  * fires, and its sound style. Each tap saves its choice at once.
  */
-public class ConfAlarmActivity extends AlarmBaseActivity {
+public class ConfAlarmActivity extends BaseActivity2 {
     private AdView adView;
 
     private LinearLayout switchContainer;
@@ -99,8 +99,8 @@ public class ConfAlarmActivity extends AlarmBaseActivity {
         optionsStr.add(this.getString(R.string.typeSoundAlarm2));
 
         for (int i = 0; i < optionsStr.size(); i++) {
-            RadioButtonHolder option = radioButtonFactory.bind(optionsStr.get(i), i==soundOptionIndex, null);
-            UiUtils.prepareOption(soundOptionHolders, option, soundOptionIndex, i);
+            RadioButtonHolder option = radioButtonFactory.createRadioButton(optionsStr.get(i), i==soundOptionIndex, null);
+            UiUtils.initRadioHolder(soundOptionHolders, option, soundOptionIndex, i);
             soundOptionHolders.add(option);
 
             final int a = i;
@@ -109,10 +109,10 @@ public class ConfAlarmActivity extends AlarmBaseActivity {
                 public void onClick(View v) {
                     // Deselect first, then select. When the tapped option is already selected, the
                     // reverse order would leave nothing marked.
-                    radioButtonFactory.bind(null, false, soundOptionHolders.get(soundOptionIndex));
-                    radioButtonFactory.bind(null, true, soundOptionHolders.get(a));
+                    radioButtonFactory.createRadioButton(null, false, soundOptionHolders.get(soundOptionIndex));
+                    radioButtonFactory.createRadioButton(null, true, soundOptionHolders.get(a));
 
-                    UiUtils.moveSelection(soundOptionHolders, soundOptionIndex, a);
+                    UiUtils.updateSelection(soundOptionHolders, soundOptionIndex, a);
                     soundOptionIndex = a;
                     UiUtils.setAlarmSoundType(context, a);
                     // Option 0 is the standard style, and picking it sets the advanced values back
@@ -158,18 +158,18 @@ public class ConfAlarmActivity extends AlarmBaseActivity {
         }
 
         for (int i = 0; i < optionsStr.size(); i++) {
-            RadioButtonHolder option = radioButtonFactory.bind(optionsStr.get(i), i==radiusOptionIndex, null);
-            UiUtils.prepareOption(radiusOptionHolders, option, radiusOptionIndex, i);
+            RadioButtonHolder option = radioButtonFactory.createRadioButton(optionsStr.get(i), i==radiusOptionIndex, null);
+            UiUtils.initRadioHolder(radiusOptionHolders, option, radiusOptionIndex, i);
             radiusOptionHolders.add(option);
 
             final int a = i;
             option.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    radioButtonFactory.bind(null, false, radiusOptionHolders.get(radiusOptionIndex));
-                    radioButtonFactory.bind(null, true, radiusOptionHolders.get(a));
+                    radioButtonFactory.createRadioButton(null, false, radiusOptionHolders.get(radiusOptionIndex));
+                    radioButtonFactory.createRadioButton(null, true, radiusOptionHolders.get(a));
 
-                    UiUtils.moveSelection(radiusOptionHolders, radiusOptionIndex, a);
+                    UiUtils.updateSelection(radiusOptionHolders, radiusOptionIndex, a);
                     radiusOptionIndex = a;
                     ConfigPrefs.setAlarmRadius(context, radiusOptions[a]);
                     AnalyticsLogger.logEvent("btn_changeRadiusAlarm",analytics);
@@ -280,8 +280,8 @@ public class ConfAlarmActivity extends AlarmBaseActivity {
         optionsStr.add(this.getString(R.string.optDontWantAlarm));
 
         for (int i = 0; i < optionsStr.size(); i++) {
-            RadioButtonHolder option = radioButtonFactory.bind(optionsStr.get(i), i==alarmOptionIndex, null);
-            UiUtils.prepareOption(alarmOptionHolders, option, alarmOptionIndex, i);
+            RadioButtonHolder option = radioButtonFactory.createRadioButton(optionsStr.get(i), i==alarmOptionIndex, null);
+            UiUtils.initRadioHolder(alarmOptionHolders, option, alarmOptionIndex, i);
             alarmOptionHolders.add(option);
 
             final int a = i;
@@ -296,7 +296,7 @@ public class ConfAlarmActivity extends AlarmBaseActivity {
                 @Override
                 public void onClick(View v) {
                     // If this check fails, the tap is ignored and the selection stays unchanged.
-                    if(!ActivityUtils.canProceed(ConfAlarmActivity.this)){
+                    if(!ActivityUtils.isActivityAlive(ConfAlarmActivity.this)){
                         return;
                     }
                     if (a == 0) {
@@ -343,31 +343,31 @@ public class ConfAlarmActivity extends AlarmBaseActivity {
 
                         // Turning on is deferred: the radio selection and scheduling happen only
                         // when the requester runs this callback.
-                        PermissionRequester.request(ConfAlarmActivity.this, () -> requestAlarmSelection(a));
+                        LocationPermissions.runWithPermission(ConfAlarmActivity.this, () -> requestAlarmSelection(a));
                     } else {
                         AnalyticsLogger.logEvent("btn_turnOffAlarm",analytics);
                         // Cancel the alarm currently set, if any.
-                        int alarmId = ConfigPrefs.getAlarmId(getApplicationContext());
+                        int alarmId = ConfigPrefs.getNextLegIndexForAlarm(getApplicationContext());
                         ArpuNavigation arpuNavigation = NavigationStorage.load(context);
                         if (alarmId != -1) {
 
-                            AnalyticsLogger.logAlarmOff(context, arpuNavigation.alarm_activated_time, 0, "config");
+                            AnalyticsLogger.logAlarmEnded(context, arpuNavigation.alarm_activated_time, 0, "config");
                         }
                         // All the stored alarm state is cleared whether or not an alarm existed.
                         // Afterwards the id is -1, the flag is false, the target is null and the
                         // alarm is inactive.
-                        ConfigPrefs.setAlarmId(-1, getApplicationContext());
-                        ConfigPrefs.setAlarmFlag(getApplicationContext(), false);
-                        ConfigPrefs.setAlarmTarget(null, getApplicationContext());
-                        ConfigPrefs.setAlarmActive(ConfAlarmActivity.this, false);
+                        ConfigPrefs.setTransitLegForAlarm(-1, getApplicationContext());
+                        ConfigPrefs.setAlarmTriggered(getApplicationContext(), false);
+                        ConfigPrefs.setAlarmData(null, getApplicationContext());
+                        ConfigPrefs.setAlarmEnabled(ConfAlarmActivity.this, false);
 
 
                         // Unlike turning on, turning off moves the selection right away with no
                         // permission step.
-                        radioButtonFactory.bind(null, false, alarmOptionHolders.get(alarmOptionIndex));
-                        radioButtonFactory.bind(null, true, alarmOptionHolders.get(a));
+                        radioButtonFactory.createRadioButton(null, false, alarmOptionHolders.get(alarmOptionIndex));
+                        radioButtonFactory.createRadioButton(null, true, alarmOptionHolders.get(a));
 
-                        UiUtils.moveSelection(alarmOptionHolders, alarmOptionIndex, a);
+                        UiUtils.updateSelection(alarmOptionHolders, alarmOptionIndex, a);
                         alarmOptionIndex = a;
                     }
                 }
@@ -383,16 +383,16 @@ public class ConfAlarmActivity extends AlarmBaseActivity {
     private void applyAlarmSelection(int selection) {
         // The old option is deselected before the new one is selected, so re-selecting the current
         // option leaves it marked.
-        radioButtonFactory.bind(null, false, alarmOptionHolders.get(alarmOptionIndex));
-        radioButtonFactory.bind(null, true, alarmOptionHolders.get(selection));
+        radioButtonFactory.createRadioButton(null, false, alarmOptionHolders.get(alarmOptionIndex));
+        radioButtonFactory.createRadioButton(null, true, alarmOptionHolders.get(selection));
 
-        UiUtils.moveSelection(alarmOptionHolders, alarmOptionIndex, selection);
+        UiUtils.updateSelection(alarmOptionHolders, alarmOptionIndex, selection);
         alarmOptionIndex = selection;
         NavigationState navigationState = NavigationState.getFromPreferences(getApplicationContext());
         Location userLocationOnBoarding = ConfigPrefs.getLastLocation(getApplicationContext());
-        Itinerary itinerary = RouteUtils.getItinerary(ItineraryFetcher.get(getApplicationContext()), getApplicationContext());
+        Itinerary itinerary = ItineraryPrefs.getItinerary(ItineraryFetcher.getPlan(getApplicationContext()), getApplicationContext());
         // The alarm is marked active even when the check below skips scheduling.
-        ConfigPrefs.setAlarmActive(this, true);
+        ConfigPrefs.setAlarmEnabled(this, true);
         // Scheduling needs the navigation state, the last location, the itinerary and its legs all
         // to be present. If any is missing, no alarm is scheduled.
         if (navigationState != null && userLocationOnBoarding != null && itinerary != null && itinerary.legs != null) {

@@ -206,7 +206,7 @@ public class ConfAlarmActivityMore extends BaseActivity2 {
 
 
         backButton = findViewById(R.id.btnBack);
-        Drawable d = UiUtils.loadSvgDrawable(context, R.drawable.btn_back_svg_selector, 2131230857,
+        Drawable d = UiUtils.loadDrawable(context, R.drawable.btn_back_svg_selector, 2131230857,
                 getClass().getName() + ":" + "onCreate(setImgDrawable to btnBack)");
         if(d!=null)backButton.setImageDrawable(d);
         backButton.setOnClickListener(new View.OnClickListener() {

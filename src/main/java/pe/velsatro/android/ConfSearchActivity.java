@@ -44,7 +44,7 @@ import pe.velsatro.android.viewHolders.CheckButtonHolder;
 import pe.velsatro.android.viewHolders.RadioButtonHolder;
 import pe.velsatro.android.vo.maps.SupportMapFragment;
 
-import databinding.ConfSearchBinding;
+import bindings.R3ConfSearchBinding;
 
 /**
  * Search settings screen: maximum walk distance, transport modes and optimization criterion, each
@@ -58,7 +58,7 @@ public class ConfSearchActivity  extends BaseActivity2 {
 
     private SharedPreferences prefs;
 
-    private ConfSearchBinding binding;
+    private R3ConfSearchBinding binding;
 
     private TMApp app;
 
@@ -104,7 +104,7 @@ public class ConfSearchActivity  extends BaseActivity2 {
         optimizeTypesContainer = (LinearLayout) findViewById(R.id.llContentOptimizeTypes);
 
         backButton = findViewById(R.id.btnBack);
-        Drawable d = UiUtils.loadSvgDrawable(context, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":" + "onCreate(setImgDrawable to btnBack)");
+        Drawable d = UiUtils.loadDrawable(context, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":" + "onCreate(setImgDrawable to btnBack)");
         if (d != null) backButton.setImageDrawable(d);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -129,12 +129,12 @@ public class ConfSearchActivity  extends BaseActivity2 {
         });
 
         ImageView iconLupa = (ImageView) findViewById(R.id.ivIcLupa);
-        Drawable d2 = UiUtils.loadSvgDrawable(context, R.drawable.ic_lupa_svg_selector, 2131231213, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcLupa)");
+        Drawable d2 = UiUtils.loadDrawable(context, R.drawable.ic_lupa_svg_selector, 2131231213, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcLupa)");
         if (d2 != null) iconLupa.setImageDrawable(d2);
 
 
         ImageView iconLupaTitle = (ImageView) findViewById(R.id.ivIcLupaTitle);
-        Drawable d3 = UiUtils.loadSvgDrawable(context, R.drawable.ic_lupatitle_svg_selector, 2131231216, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcLupaTitle)");
+        Drawable d3 = UiUtils.loadDrawable(context, R.drawable.ic_lupatitle_svg_selector, 2131231216, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcLupaTitle)");
         if (d3 != null) iconLupaTitle.setImageDrawable(d3);
 
 
@@ -390,7 +390,7 @@ public class ConfSearchActivity  extends BaseActivity2 {
         bannerAdViewLayout = findViewById(R.id.flBannerAdView);
         // bannerAdView stays null when ads are disabled.
         if (AdsEnabled.enabled)
-            AdCallbacks.attach(bannerAdViewLayout, bannerAdView = AdCallbacks.create(this, "ca-app-pub-0000000000000000/0000000000"));
+            AdCallbacks.attachBanner(bannerAdViewLayout, bannerAdView = AdCallbacks.createBanner(this, "ca-app-pub-0000000000000000/0000000000"));
 
 
         //restart
@@ -419,7 +419,7 @@ public class ConfSearchActivity  extends BaseActivity2 {
     protected void onResume () {
         super.onResume ();
         // Config is reloaded on every resume, including the first one after onCreate.
-        ConfigUtil.reloadConfig();
+        ConfigUtil.refresh();
     }
     public void onClickCheckTransportTypes(View v) {
 

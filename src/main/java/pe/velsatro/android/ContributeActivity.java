@@ -70,7 +70,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pe.velsatro.android.customViews.RightButtonAutoCompleteTextView;
-import pe.velsatro.android.firebaseBeans.StopCollected;
+import pe.velsatro.android.vo.firebase.StopCollected;
 import pe.velsatro.android.model.Route;
 import pe.velsatro.android.util.AccessChecker;
 import pe.velsatro.android.util.AnalyticsLogger;
@@ -197,7 +197,7 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
   public static ContributeActivityInterstitial loadInterstitial(FirebaseRemoteConfig remoteConfig, Activity activity) {
     String rword = remoteConfig.getString("ads_insterstitial_contribute_activity");
     ContributeActivityInterstitial in = new ContributeActivityInterstitial();
-    Gson gson = GsonProvider.getGson(activity);
+    Gson gson = GsonProvider.get(activity);
     if (!TextUtils.isEmpty(rword)) {
       try {
         ContributeActivityInterstitial tmp = gson.fromJson(rword, ContributeActivityInterstitial.class);
@@ -231,7 +231,7 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
     stopName="";
     stopIconContainer = (FrameLayout) dialogView.findViewById(R.id.contentIconBus);
     AppCompatImageView iconBusNotFoundImageView = new AppCompatImageView(appContext);
-    Drawable iconStop=UiUtils.loadSvgDrawable(appContext, R.drawable.btn_stop_svg_selector, 2131230931, getClass().getName() + ":finishTimer(setImgDrawable to iconStop)");
+    Drawable iconStop=UiUtils.loadDrawable(appContext, R.drawable.btn_stop_svg_selector, 2131230931, getClass().getName() + ":finishTimer(setImgDrawable to iconStop)");
     if (iconStop!=null) { iconBusNotFoundImageView.setImageDrawable(iconStop); }
     stopIconContainer.addView(iconBusNotFoundImageView);
     stopNameInput=(EditText)dialogView.findViewById(R.id.etNombreParadero);
@@ -280,14 +280,14 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
           databaseReference.push().setValue(stopCollected);
           // Without access, a no-buttons dialog is shown and closed after 2500 ms. With access,
           // the thanks toast appears only once per activity instance.
-          if (!AccessChecker.hasAccess()) {
+          if (!AccessChecker.isInternetAvailable()) {
             RadioButtonFactory rbf = new RadioButtonFactory(ContributeActivity.this);
             NoButtonsDialogHolder nobd =rbf.createNoButtonsDialog(true);
             AlertDialog.Builder ta = new AlertDialog.Builder(ContributeActivity.this);
             ta.setView(nobd.mView);
             AlertDialog alertDialog = ta.create();
             Long dismissTime=Long.valueOf(2500);
-            UiUtils.showDismissibleDialog(alertDialog, null, dismissTime);
+            UiUtils.showDialogFor(alertDialog, null, dismissTime);
           } else {
             if (!stopSavedNotified) {
               Toast.makeText(appContext, getString(R.string.toastThanksForSaveStop), Toast.LENGTH_SHORT).show();
@@ -414,7 +414,7 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
     shareIcon=(ImageView)findViewById(R.id.icSharingBusPosition);
     shareLabel=(TextView)  findViewById(R.id.tvSharingBusPosition);
     backButton=findViewById(R.id.btnBack);
-    Drawable btnBack=UiUtils.loadSvgDrawable(appContext, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":onCreate(setImgDrawable to btnBack)");
+    Drawable btnBack=UiUtils.loadDrawable(appContext, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":onCreate(setImgDrawable to btnBack)");
     if (btnBack!=null) { backButton.setImageDrawable(btnBack); }
     backButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -435,22 +435,22 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
       }
     });
     ImageView ivIcContribute=(ImageView)  findViewById(R.id.ivIcContribute);
-    Drawable iconContribute=UiUtils.loadSvgDrawable(appContext, R.drawable.ic_colaborar_svg_selector, 2131231182,  getClass().getName() + ":onCreate(setImgDrawable to ivIcContribute)");
+    Drawable iconContribute=UiUtils.loadDrawable(appContext, R.drawable.ic_colaborar_svg_selector, 2131231182,  getClass().getName() + ":onCreate(setImgDrawable to ivIcContribute)");
     if (iconContribute!=null) { ivIcContribute.setImageDrawable(iconContribute); }
     ivIcContribute=(ImageView)  findViewById(R.id.ivIcContributeTitle);
-    iconContribute=UiUtils.loadSvgDrawable(appContext, R.drawable.ic_colaborar_transparent_svg_selector, 2131231182,  getClass().getName() + ":onCreate(setImgDrawable to ivIcContributeTitle)");
+    iconContribute=UiUtils.loadDrawable(appContext, R.drawable.ic_colaborar_transparent_svg_selector, 2131231182,  getClass().getName() + ":onCreate(setImgDrawable to ivIcContributeTitle)");
     if (iconContribute!=null) { ivIcContribute.setImageDrawable(iconContribute); }
 
     ivIcContribute=(ImageView)  findViewById(R.id.ivBtnStop);
-    iconContribute=UiUtils.loadSvgDrawable(appContext, R.drawable.btn_stop_svg_selector, 2131230931,  getClass().getName() + ":onCreate(setImgDrawable to ivBtnStop)");
+    iconContribute=UiUtils.loadDrawable(appContext, R.drawable.btn_stop_svg_selector, 2131230931,  getClass().getName() + ":onCreate(setImgDrawable to ivBtnStop)");
     if (iconContribute!=null) { ivIcContribute.setImageDrawable(iconContribute); }
 
     routeAdapter=new RouteSuggestionAdapter(ContributeActivity.this,routes);
-    UiUtils.initRoutes(routes, this);
+    UiUtils.loadRoutes(routes, this);
     FrameLayout adLayout=findViewById(R.id.flBannerAdView);
     if (AdsEnabled.enabled) {
-      adView=AdCallbacks.createAdView(this,"ca-app-pub-0000000000000000/0000000000");
-      AdCallbacks.attachAdView( adLayout,adView);
+      adView=AdCallbacks.createBanner(this,"ca-app-pub-0000000000000000/0000000000");
+      AdCallbacks.attachBanner( adLayout,adView);
     }
   }
 
@@ -578,7 +578,7 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
             busNameInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
               @Override
               public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Route route = (Route) routeAdapter.getItem(i);
+                route = (Route) routeAdapter.getItem(i);
                 if (route==null) {
                   return;
                 }
@@ -586,7 +586,7 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
                 busNameInput.setText(route.getShortName());
                 // The connect button is enabled only when the picked route gives a non-empty id.
                 if (!TextUtils.isEmpty(sharedRouteId)) {
-                  UiUtils.enableConnectButton(appContext, connectButton);
+                  UiUtils.enableButton(appContext, connectButton);
                 }
               }
             });

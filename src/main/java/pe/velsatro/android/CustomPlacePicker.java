@@ -1,6 +1,6 @@
 package pe.velsatro.android;
 
-import tracking.LocationHolder;
+import home.LocationHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,15 +31,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,6 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import base.BaseActivity2;
 
 import org.quaroria.api.model.Leg;
+import org.quaroria.util.RouteDetails;
 
 import pe.velsatro.android.customViews.DisableableScrollListView;
 import pe.velsatro.android.customViews.RightButtonAutoCompleteTextView;
@@ -64,9 +65,8 @@ import pe.velsatro.android.entities.GeocoderSource;
 import pe.velsatro.android.entities.RecentSearchLocal;
 import pe.velsatro.android.entities.RecentSearchesLocal;
 import pe.velsatro.android.firebaseBeans.Place;
-import pe.velsatro.android.firebaseBeans.RecentSearch;
+import pe.velsatro.android.vo.firebase.RecentSearch;
 import pe.velsatro.android.model.Route;
-import pe.velsatro.android.model.RouteDetails;
 import pe.velsatro.android.model.Server;
 import pe.velsatro.android.util.AlarmHelper;
 import pe.velsatro.android.util.AppInitializer;
@@ -75,7 +75,7 @@ import pe.velsatro.android.util.ActivityUtils;
 import pe.velsatro.android.util.CustomAddress;
 import pe.velsatro.android.util.GeocoderLocator;
 import pe.velsatro.android.util.MapIconUtils;
-import pe.velsatro.android.util.PermissionRequester;
+import pe.velsatro.android.util.LocationPermissions;
 import pe.velsatro.android.util.RecentSearchStorage;
 import pe.velsatro.android.util.SafeStrings;
 import pe.velsatro.android.util.SearchMatcher;
@@ -94,15 +94,15 @@ import adapters.SuggestionsAdapter;
 
 import ads.AdCallbacks;
 
-import config.ConfigPrefs;
+import prefs.ConfigPrefs;
 
-import firebase.DatabaseError;
-import firebase.ServerValue;
-import firebase.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
 
-import databinding.PlacePickerBinding;
-import databinding.RouteItemBinding;
-import databinding.RouteQuestionBinding;
+import bindings.RetCustomPlacePickerBinding;
+import bindings.RetItemBusRtBinding;
+import bindings.RetItemBusRtQuestionBinding;
 
 import tasks.GoogleGeocodeTask;
 
@@ -115,7 +115,7 @@ public class CustomPlacePicker extends BaseActivity2
                                         FavoritesAdapter2.FavoriteListener,
                                         GoogleApiClient.ConnectionCallbacks {
 
-    private PlacePickerBinding binding;
+    private RetCustomPlacePickerBinding binding;
 
     /**
      * These custom result codes differ from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller
@@ -177,7 +177,7 @@ public class CustomPlacePicker extends BaseActivity2
         binding.favoritesHeader.setVisibility(View.GONE);
         String userId = AppInitializer.getUserId();
         if (userId != null) {
-            AppInitializer.getFavorites(userId).c(new ValueListener() {
+            AppInitializer.getFavorites(userId).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot fbSnapshot) {
                     // The listener can fire again on every change. The adapter, the keys and the
@@ -187,13 +187,13 @@ public class CustomPlacePicker extends BaseActivity2
                     favoriteKeys.clear();
                     overflowFavorites.clear();
                     favoritesAdapter.notifyDataSetChanged();
-                    Iterable<DataSnapshot> snapshots = fbSnapshot.d();
+                    Iterable<DataSnapshot> snapshots = fbSnapshot.getChildren();
                     Log.d("CustomPlacePicker", "Favorites snapshot gotten");
                     favoriteCount = 0;
                     boolean hasOverflow = false;
                     for (DataSnapshot snapshot :
                             snapshots) {
-                        Place favoritePlace = snapshot.j(Place.class);
+                        Place favoritePlace = snapshot.getValue(Place.class);
                         Log.d("CustomPlacePicker", "fav: " + favoritePlace.toString() + favoritePlace.getName());
                         // only insert favorites with status "a"
                         if (favoritePlace.getStatus().equals("a")) {
@@ -208,11 +208,11 @@ public class CustomPlacePicker extends BaseActivity2
                             // keys.
                             if (favoriteCount > FAVORITES_VISIBLE_LIMIT) {
                                 overflowFavorites.add(favoritePlace);
-                                favoriteKeys.add(snapshot.f());
+                                favoriteKeys.add(snapshot.getKey());
                                 hasOverflow = true;
                             } else {
                                 favoritesAdapter.add(favoritePlace);
-                                favoriteKeys.add(snapshot.f());
+                                favoriteKeys.add(snapshot.getKey());
                                 favoritesAdapter.notifyDataSetChanged();
                             }
                         }
@@ -259,7 +259,7 @@ public class CustomPlacePicker extends BaseActivity2
 
     private void loadRoutes()
     {
-        List<String> routesRaw = AppInitializer.getRealtimeRouteIds();
+        List<String> routesRaw = AppInitializer.getRealTimeRoutes();
         binding.realtimeRoutes.removeAllViews();
 
         for (String uRoute :
@@ -269,7 +269,7 @@ public class CustomPlacePicker extends BaseActivity2
             uRoute = uRoute.replace("__", ":");
             // Each row is inflated and attached before matching. An id with no fetched route still
             // adds a row, with no label and no click handler.
-            RouteItemBinding routeBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.ret_item_bus_rt, binding.realtimeRoutes, true);
+            RetItemBusRtBinding routeBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.ret_item_bus_rt, binding.realtimeRoutes, true);
             ImageView ivMi = routeBinding.ivRouteIcon;
 
             for (Route route :
@@ -281,19 +281,19 @@ public class CustomPlacePicker extends BaseActivity2
                     leg.routeDesc = route.getRouteDesc();
                     List<String> iconUrl = UiUtils.getRouteIconUrls(leg, MapIconUtils.iconTypes[0]);
                     if (iconUrl.size() > 0) {
-                        com.bumptech.glide.b_2.v(this)
-                                .r(iconUrl.get(0))
-                                .z0(MapIconUtils.iconListener(ivMi, false, this, true))
-                                .V(R.drawable.mi_no_found)
-                                .i(R.drawable.img_no_encontrada)
-                                .j0(new i_2(), new w_2(AppUtils.dpToPx(this, 10)))
-                                .x0(ivMi);
+                        com.bumptech.glide.Glide.with(this)
+                                .load(iconUrl.get(0))
+                                .listener(MapIconUtils.iconListener(ivMi, false, this, true))
+                                .placeholder(R.drawable.mi_no_found)
+                                .error(R.drawable.img_no_encontrada)
+                                .transform(new CenterCrop(), new RoundedCorners(AppUtils.dpToPx(this, 10)))
+                                .into(ivMi);
                     }
 
                     String routeName = AppUtils.formatRouteName(leg.routeShortName, leg.routeLongName, this);
                     String routeAgencie = "";
                     String routeAgencieRef = "";
-                    RouteDetails routeDetails = UiUtils.parseRouteDetails(leg.routeDesc);
+                    RouteDetails routeDetails = RouteDetails.getRouteDetailsFromDesc(leg.routeDesc);
                     if (!TextUtils.isEmpty(routeDetails.getAlias())) {
                         routeAgencie = routeDetails.getAlias();
                     }
@@ -309,7 +309,7 @@ public class CustomPlacePicker extends BaseActivity2
             }
         }
         // The question row is always appended last, after every route row.
-        RouteQuestionBinding routeQuestionBinding = DataBindingUtil
+        RetItemBusRtQuestionBinding routeQuestionBinding = DataBindingUtil
                 .inflate(LayoutInflater.from(this), R.layout.ret_item_bus_rt_question, binding.realtimeRoutes, true);
         routeQuestionBinding.getRoot().setOnClickListener(v -> openNoGpsForm(v));
     }
@@ -336,7 +336,7 @@ public class CustomPlacePicker extends BaseActivity2
             ArrayList<CustomAddress> addresses = GeocoderLocator.search(finalContext, server, location.toString());
             // A null result only triggers the connectivity toast when the device is offline. A
             // null result while online is returned silently.
-            if (addresses == null && !AccessChecker.isConnected()) {
+            if (addresses == null && !AccessChecker.isInternetAvailable()) {
                     Date currentTime = new Date();
                     long diffToLastToast = Long.MAX_VALUE;
                     // lastToastTime is static, so the throttle is shared by every instance of this
@@ -391,7 +391,7 @@ public class CustomPlacePicker extends BaseActivity2
     }
 
     private void onRouteClicked(Leg leg, Route route, View v) {
-        trackEvent("btn_rt_atc_" + leg.routeShortName);
+        trackButton("btn_rt_atc_" + leg.routeShortName);
         Intent resultIntent = new Intent();
         resultIntent.putExtra("ID", route.getId());
         resultIntent.putExtra("resultType", "Ruta");
@@ -404,14 +404,14 @@ public class CustomPlacePicker extends BaseActivity2
     }
 
     private void openNoGpsForm(View v) {
-        trackEvent("btn_la_ruta_q_b_no_gps");
+        trackButton("btn_la_ruta_q_b_no_gps");
         String url = "http://forms.example/view/?NO_GPS_FORM_TOKEN=__userId#!/forms/NO_GPS_FORM_ID";
         WebViewActivity.open(this, url);
     }
 
     private void onMapSearchClicked(View v) {
-        trackEvent("btn_buscar_en_mapa");
-        ToastUtils.showHint("Mantén apretado un punto/lugar en el mapa \uD83D\uDDFA\uFE0F", appContext);
+        trackButton("btn_buscar_en_mapa");
+        ToastUtils.show("Mantén apretado un punto/lugar en el mapa \uD83D\uDDFA\uFE0F", appContext);
         Intent resultIntent = new Intent();
         setResult(RESULT_MAP_CODE, resultIntent);
         hideKeyboard();
@@ -419,7 +419,7 @@ public class CustomPlacePicker extends BaseActivity2
     }
 
     private void openPlaceNotFoundForm(View v) {
-        trackEvent("btn_no_sale_el_lugar");
+        trackButton("btn_no_sale_el_lugar");
         String url = "http://forms.example/view/?PLACE_NOT_FOUND_FORM_TOKEN=__userId#!/forms/PLACE_NOT_FOUND_FORM_ID";
         WebViewActivity.open(this, url);
     }
@@ -448,7 +448,7 @@ public class CustomPlacePicker extends BaseActivity2
                                     return addressList.get(0);
                                 }
                             } catch (Exception e) {
-                                FirebaseCrashlytics.d().g(e);
+                                FirebaseCrashlytics.getInstance().recordException(e);
                             }
                             needsFallback = true;
                         }
@@ -540,7 +540,7 @@ public class CustomPlacePicker extends BaseActivity2
         suggestionsAdapter = new SuggestionsAdapter(CustomPlacePicker.this, R.layout.ret_item_auto_complete, TMApp.getServer(),this);
         suggestionsRecycler.setAdapter(suggestionsAdapter);
 
-        UiUtils.fetchRoutes(routes, this);
+        UiUtils.loadRoutes(routes, this);
 
         inputField = (RightButtonAutoCompleteTextView)findViewById(R.id.etInput);
         // The built-in drop-down is kept closed with zero height. Suggestions are shown in
@@ -682,13 +682,13 @@ public class CustomPlacePicker extends BaseActivity2
         Location lastLocation = lastKnownLocation;
         // Without a recent location the alarm is not saved and the screen stays open.
         if (lastLocation == null) {
-            ToastUtils.showError("No se encontró ubicación reciente, inténtalo desde el mapa por favor", getApplicationContext());
+            ToastUtils.show("No se encontró ubicación reciente, inténtalo desde el mapa por favor", getApplicationContext());
         } else {
             LatLng desLatLng = new LatLng(place.getLat(), place.getLng());
 
             Context context = getApplicationContext();
-            ConfigPrefs.saveAlarm(context, lastLocation, desLatLng, place.getName());
-            AdCallbacks.show(CustomPlacePicker.this, AdCallbacks.ALARM);
+            ConfigPrefs.startCustomAlarm(context, lastLocation, desLatLng, place.getName());
+            AdCallbacks.showInterstitial(CustomPlacePicker.this, AdCallbacks.ALARM, null);
 
             Intent result = new Intent();
             result.putExtra("place", place);
@@ -707,7 +707,7 @@ public class CustomPlacePicker extends BaseActivity2
         // Without a database reference nothing is written. Suggestions pass a place key here,
         // while recent searches pass "lat,lng".
         if (mFirebaseDatabase != null) {
-            mFirebaseDatabase.b0().h0(recentSearch, new DatabaseReference.CompletionListener() {
+            mFirebaseDatabase.push().setValue(recentSearch, new DatabaseReference.CompletionListener() {
                 @Override
                 public void onComplete(@Nullable DatabaseError databaseError, DatabaseReference databaseReference) {
                     if (databaseError != null) {
@@ -721,21 +721,20 @@ public class CustomPlacePicker extends BaseActivity2
     }
 
     private void returnSelectedPlace(Place place, BtnType trigger, String resultType, String favoriteKey) {
-        // resultActionType tells the caller what to do with the place: 0 for BUSCAR with a
-        // favorite key, 3 for WHOLE, and 1 after an alarm is saved in finishWithAlarmPlace.
+        // resultActionType tells the caller what to do with the place: 0 for BUSCAR, 3 for WHOLE,
+        // and 1 after an alarm is saved in finishWithAlarmPlace.
         if (trigger == BtnType.BUSCAR) {
-            if (favoriteKey == null) {
-                throw new RuntimeException("implementation removed");
-            } else {
-                Intent data = new Intent();
-                data.putExtra("place", place);
-                data.putExtra("resultType", resultType);
-                data.putExtra("resultActionType", 0);
+            Intent data = new Intent();
+            data.putExtra("place", place);
+            data.putExtra("resultType", resultType);
+            data.putExtra("resultActionType", 0);
+            // As for WHOLE, only favorites carry a key.
+            if (favoriteKey != null) {
                 data.putExtra("favoriteKey", favoriteKey);
-                setResult(RESULT_OK, data);
-                hideKeyboard();
-                finish();
             }
+            setResult(RESULT_OK, data);
+            hideKeyboard();
+            finish();
         } else if (trigger == BtnType.WHOLE) {
             Intent data = new Intent();
             data.putExtra("place", place);
@@ -756,7 +755,7 @@ public class CustomPlacePicker extends BaseActivity2
                 // The location is read at click time and captured by the lambda. The value used is
                 // the one from before the permission request, not after it is granted.
                 final Location lastKnownLocation = LocationHolder.tracker.getLastLocation();
-                PermissionRequester.requestLocation(this, () -> finishWithAlarmPlace(lastKnownLocation, place, resultType));
+                LocationPermissions.runWithPermission(this, () -> finishWithAlarmPlace(lastKnownLocation, place, resultType));
             } else {
                 ToastUtils.show(R.string.alarm_not_available_in_your_device, getApplicationContext());
             }
@@ -767,9 +766,9 @@ public class CustomPlacePicker extends BaseActivity2
         try {
             Bundle analyticsBundle = new Bundle();
             // Each text field is cleaned and cut to 99 characters.
-            analyticsBundle.putString("id", ActivityUtils.truncate(SafeStrings.clean(googlePlaceId), 99));
-            analyticsBundle.putString("name", ActivityUtils.truncate(SafeStrings.clean(address.getName()), 99));
-            analyticsBundle.putString("address", ActivityUtils.truncate(SafeStrings.clean(address.getAddressText()), 99));
+            analyticsBundle.putString("id", ActivityUtils.truncate(SafeStrings.sanitize(googlePlaceId), 99));
+            analyticsBundle.putString("name", ActivityUtils.truncate(SafeStrings.sanitize(address.getName()), 99));
+            analyticsBundle.putString("address", ActivityUtils.truncate(SafeStrings.sanitize(address.getAddressText()), 99));
             analyticsBundle.putFloat("lat", (float)address.getLatitude());
             analyticsBundle.putFloat("lon", (float)address.getLongitude());
 
@@ -792,7 +791,7 @@ public class CustomPlacePicker extends BaseActivity2
         // 0.
         ArrayList<Pair<Integer, Integer>> matches = SearchMatcher.match(lowerCaseTerm, routes);
         // At most two route rows are shown.
-        int totalItems = routes.size() > 2 ? 2 : routes.size();
+        int totalItems = matches.size() > 2 ? 2 : matches.size();
 
         for (int i = 0; i < totalItems; i++) {
             int position = matches.get(i).second;
@@ -808,7 +807,7 @@ public class CustomPlacePicker extends BaseActivity2
             item_route.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    trackEvent("btn_atc_route_" + route.getShortName());
+                    trackButton("btn_atc_route_" + route.getShortName());
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("ID", route.getId());
                     resultIntent.putExtra("resultType", "Ruta");
@@ -839,7 +838,7 @@ public class CustomPlacePicker extends BaseActivity2
 
     @Override
     public void onFavoriteClicked(int position, BtnType trigger) {
-        trackEvent("btn_au_fav_cho_" + trigger.name());
+        trackButton("btn_au_fav_cho_" + trigger.name());
         if (favoritesAdapter.getCount() > position) {
             Place place = favoritesAdapter.getItem(position);
             if (place != null) {
@@ -853,7 +852,7 @@ public class CustomPlacePicker extends BaseActivity2
 
     @Override
     public void onSuggestionClicked(int position, BtnType trigger) {
-        trackEvent("btn_sug_chosen_" + trigger.name());
+        trackButton("btn_sug_chosen_" + trigger.name());
         if (suggestionsAdapter.getItemCount() > position) {
             CustomAddress address = suggestionsAdapter.getAddress(position);
             if (address != null) {
@@ -918,9 +917,9 @@ public class CustomPlacePicker extends BaseActivity2
                         saveRecentSearch(reference);
 
                         AppInitializer.getPlacesRef()
-                                .X(reference)
-                                .b0()
-                                .f0(ServerValue.a);
+                                .child(reference)
+                                .push()
+                                .setValue(ServerValue.TIMESTAMP);
 
 
                         RecentSearchesLocal recentSearchesLocal = RecentSearchStorage.load();
@@ -989,7 +988,7 @@ public class CustomPlacePicker extends BaseActivity2
 
     @Override
     public void onRecentSearchClicked(int position, BtnType trigger) {
-        trackEvent("btn_rec_sea_" + trigger.name());
+        trackButton("btn_rec_sea_" + trigger.name());
         if (recentSearchesAdapter.getCount() > position) {
             Place place = recentSearchesAdapter.getItem(position);
             if (place != null) {
@@ -1036,7 +1035,7 @@ public class CustomPlacePicker extends BaseActivity2
 
         invokeCallback(null, this, isStarted);
 
-        AppInitializer.attach(this);
+        AppInitializer.registerActivity(this);
 
         loadFavorites();
 
@@ -1068,9 +1067,9 @@ public class CustomPlacePicker extends BaseActivity2
         // The alarm ad is loaded only when alarm ads are enabled. The place-picker ad is always
         // loaded.
         if (TMApp.alarmAdsEnabled)  {
-            AdCallbacks.load(CustomPlacePicker.this, AdCallbacks.ALARM);
+            AdCallbacks.preload(CustomPlacePicker.this, AdCallbacks.ALARM);
         }
-        AdCallbacks.load(CustomPlacePicker.this, AdCallbacks.PLACE_PICKER);
+        AdCallbacks.preload(CustomPlacePicker.this, AdCallbacks.PLACE_PICKER);
 
     }
     @Override
@@ -1091,9 +1090,9 @@ public class CustomPlacePicker extends BaseActivity2
     @Override
     protected void onPause() {
         super.onPause();
-        h_2 fbPresence = AppInitializer.getDatabase();
+        FirebaseDatabase fbPresence = AppInitializer.getDatabase();
         if (fbPresence != null) {
-            fbPresence.w(false);
+            fbPresence.setPersistenceEnabled(false);
         }
     }
 

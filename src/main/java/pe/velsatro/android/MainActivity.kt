@@ -1,20 +1,18 @@
 package pe.velsatro.android
 
-import activity.BaseActivity
+import io.flutter.embedding.android.c_2 as BaseActivity
 import android.app.PictureInPictureParams
 import android.content.res.Configuration
 import android.os.Build
 import android.util.Rational
-import channel.PlatformChannel
-import collection.MapFactory
+import q6.i_2
 import com.dexterous.flutterlocalnotifications.b_2
 import com.google.android.gms.internal.ads.f
-import tuple.ValuePair
 
 class MainActivity : BaseActivity() {
 
     @JvmField
-    var channel: PlatformChannel? = null
+    var channel: i_2? = null
 
     @JvmField
     var isInPiPMode = false
@@ -24,7 +22,7 @@ class MainActivity : BaseActivity() {
     val channelName = "pe.velsatro.lorrono_flutter/pip"
 
     override fun onDestroy() {
-        channel?.setHandler(null)
+        channel?.e(null)
         channel = null
         super.onDestroy()
     }
@@ -33,7 +31,7 @@ class MainActivity : BaseActivity() {
         super.onPictureInPictureModeChanged(inPiP, newConfig)
         // The flag is set before Flutter is notified, and a null channel skips the notification.
         isInPiPMode = inPiP
-        channel?.invoke("onPiPModeChanged", MapFactory.singleEntryMap(ValuePair("isInPiPMode", inPiP)), null)
+        channel?.d("onPiPModeChanged", mapOf("isInPiPMode" to inPiP), null)
     }
 
     companion object {

@@ -44,7 +44,7 @@ import androidx.fragment.app.FragmentTransaction;
 import ads.AdCallbacks;
 import ads.AdsEnabled;
 
-import arpumap.ArpuMapCallbacks;
+import callbacks.ArpuMapCallbacks;
 
 import base.RemoteConfigActivity;
 
@@ -60,9 +60,9 @@ import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.onesignal.OneSignal;
-import com.onesignal.n0;
+import com.onesignal.OSDeviceState;
 
-import databinding.ActivityBinding;
+import bindings.ActivityBinding;
 
 import features.FeatureFlags;
 
@@ -87,7 +87,7 @@ import org.quaroria.api.model.Leg;
 import org.quaroria.api.ws.Response;
 
 import pe.velsatro.android.entities.SearchIntentData;
-import pe.velsatro.android.firebaseBeans.Device;
+import pe.velsatro.android.vo.firebase.Device;
 import pe.velsatro.android.firebaseBeans.Place;
 import pe.velsatro.android.model.Favorite;
 import pe.velsatro.android.model.OTPBundle;
@@ -103,11 +103,11 @@ import pe.velsatro.android.util.AppInitializer;
 import pe.velsatro.android.util.ConfigUtil;
 import pe.velsatro.android.util.FeedbackUtil;
 import pe.velsatro.android.util.FlutterBridge;
-import pe.velsatro.android.util.LatLngDecoder;
+import pe.velsatro.android.util.GeocoderLocator;
 import pe.velsatro.android.util.LocationFileUtils;
 import pe.velsatro.android.util.NavigationStorage;
 import pe.velsatro.android.util.PrivacyPolicyPrefs;
-import pe.velsatro.android.util.RequestQueueHolder;
+import pe.velsatro.android.util.RequestManager;
 import pe.velsatro.android.util.UiUtils;
 import pe.velsatro.android.util.ViewModePrefs;
 import pe.velsatro.android.vo.maps.PKMapProvider;
@@ -116,7 +116,7 @@ import pe.velsatro.android.vo.toflutter.MessageForFlutter;
 import pe.velsatro.android.vo.toflutter.Method;
 
 import prefs.ConfigPrefs;
-import prefs.ItineraryIndexPrefs;
+import prefs.ItineraryPrefs;
 
 import realtime.RealTimeDataSource;
 
@@ -157,7 +157,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 	 */
 	private void subscribeBetaTopic() {
 		String topic = UiUtils.buildTopic("betatester");
-		FirebaseMessaging.getInstance().K(topic);
+		FirebaseMessaging.getInstance().subscribeToTopic(topic);
 	}
 
 	/* Migrates the preference settings so that changed defaults
@@ -268,13 +268,13 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 						.getInteger(R.integer.max_walking_distance)));
 
 				editor.putInt("distanceToTriggerAlarm",
-						ConfigPrefs.getAlarmDistance(this));
+						ConfigPrefs.getAlarmRadius(this));
 				editor.commit();
 			}
 			if (lastVersion < 102) {
 				editor = prefs.edit();
 				editor.putInt("distanceToTriggerAlarm",
-						ConfigPrefs.getAlarmDistance(this));
+						ConfigPrefs.getAlarmRadius(this));
 				editor.commit();
 			}
 			if (lastVersion < 116) {
@@ -365,7 +365,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 				Log.d("VOTATIONS URL: ", url);
 				final ProgressDialog progress = ProgressDialog.show(MyActivity.this, "", context.getText(R.string.querying), true);
 
-				network.JsonArrayGetRequest jsObjRequest = new network.JsonArrayGetRequest(url, new com.android.volley.Response.Listener<JSONArray>() {
+				com.android.volley.toolbox.JsonArrayRequest jsObjRequest = new com.android.volley.toolbox.JsonArrayRequest(url, new com.android.volley.Response.Listener<JSONArray>() {
 					@Override
 					public void onResponse(JSONArray response) {
 						progress.dismiss();
@@ -410,7 +410,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 						((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(input.getRootView().getWindowToken(), 0);
 					}
 				});
-				RequestQueueHolder.getInstance().add(jsObjRequest);
+				RequestManager.getInstance().getRequestQueue().add(jsObjRequest);
 			} catch (UnsupportedEncodingException exception) {
 				exception.printStackTrace();
 			}
@@ -420,9 +420,9 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 	}
 
 	private void saveUserIdToDatabase(String deviceId) {
-		com.google.firebase.database.b_2 usersDbReference = AppInitializer.getUsersReference();
+		com.google.firebase.database.DatabaseReference usersDbReference = AppInitializer.getUsersReference();
 		if(usersDbReference != null) {
-			usersDbReference.f0(deviceId);
+			usersDbReference.setValue(deviceId);
 		}
 	}
 
@@ -487,17 +487,17 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 		// A null carrier becomes "" before the lowercase and trim calls, which would otherwise
 		// throw.
 		if(carrier==null){ carrier=""; }
-		OneSignal.A1("carrier", carrier.toLowerCase().trim());
-		n0 status = OneSignal.X();
+		OneSignal.sendTag("carrier", carrier.toLowerCase().trim());
+		OSDeviceState status = OneSignal.getDeviceState();
 		// If there is no subscription status yet, an empty token is sent.
-		String pushToken = status != null ? status.a() : "";
+		String pushToken = status != null ? status.getUserId() : "";
 
 		String instanceId = AppInitializer.getUserId();
 
 		String architecture = Build.CPU_ABI != null ? Build.CPU_ABI.toLowerCase() : "";
 
 		// 3. Save the device
-		AppInitializer.saveDevice(deviceId,new Device(instanceId,isNFCEnabled,phone,myHash, carrier, architecture,pushToken,""));
+		AppInitializer.saveDevice(deviceId,new Device(instanceId,isNFCEnabled,phone,myHash, carrier, architecture,pushToken));
 		// One character per package, in array order: "1" if installed, "0" if not. For example,
 		// "10100" means the first and third packages are installed. Reordering or inserting
 		// entries changes what every position means to whoever reads the "has_app" tag.
@@ -512,7 +512,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 			if(UiUtils.isAppInstalled(bankPkg, this)){ bankInstalled += "1";
 			}else{ bankInstalled += "0"; }
 		}
-		OneSignal.A1("has_app",bankInstalled);
+		OneSignal.sendTag("has_app",bankInstalled);
 		FirebaseAnalytics.getInstance(this).setUserProperty("has_app",bankInstalled);
 	}
 
@@ -666,9 +666,9 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 			if (ViewModePrefs.get(this) == 1) {
 				ViewModePrefs.set(this, 2);
 			}
-			ItineraryIndexPrefs.save(0, this);
+			ItineraryPrefs.setItineraryIndex(0, this);
 
-			var dataBundle = new MessageForFlutter("/R9SearchResultsScreen", Method.NAV_WITH_GIVEN_ROUTE);
+			MessageForFlutter dataBundle = new MessageForFlutter("/R9SearchResultsScreen", Method.NAV_WITH_GIVEN_ROUTE);
 
 			// The message must be stored before open() so the Flutter side finds it when it
 			// starts.
@@ -810,7 +810,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 					mainFragment.requestFeedback(FeedbackUtil.Type.DUDAS_PROBLEMAS);
 				}
 
-				if (resultCode == CustomPlacePicker.RESULT_SHOW_ROUTE) {
+				if (resultCode == CustomPlacePicker.RESULT_ROUTE_CODE) {
 					boolean isFromRealtime = data.getBooleanExtra("RESULT_ROUTE_EXTRA_FROM_REALTIME", false);
 					if (isFromRealtime) {
 						mainFragment.requestFeedback(FeedbackUtil.Type.REALTIME);
@@ -819,20 +819,20 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 					openRouteShape(routeId);
 				}
 
-				if (resultCode == CustomPlacePicker.RESULT_SHOW_SERVICE) {
+				if (resultCode == CustomPlacePicker.RESULT_CUSTOM_CODE) {
 					String serviceId = data.getStringExtra("resultServiceId");
 					String label = data.getStringExtra("resultLabel");
 					mainFragment.showService(serviceId, label);
 				}
 
-				// Every result code that is not RESULT_ALTERNATE, including cancel, falls through
+				// Every result code that is not RESULT_BIKE_CODE, including cancel, falls through
 				// to handlePickerResult.
-				if (resultCode == CustomPlacePicker.RESULT_ALTERNATE) {
+				if (resultCode == CustomPlacePicker.RESULT_BIKE_CODE) {
 					mainFragment.handleAlternatePickerResult();
 				} else {
 					mainFragment.handlePickerResult();
 				}
-				if (resultCode == CustomPlacePicker.RESULT_PLACE_SEARCH_FEEDBACK) {
+				if (resultCode == CustomPlacePicker.RESULT_MAP_CODE) {
 					mainFragment.requestFeedback(FeedbackUtil.Type.PLACE_SEARCH);
 				}
 
@@ -882,7 +882,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 		HashMap<String, Object> propFB = new HashMap<>();
 		propFB.put("Tipo de botón", "Sobre LorroNo");
 		propFB.put("Tipo de Evento", "Touch");
-		AnalyticsLogger.logButtonClick("btn_aboutUsItemMenu", analytics);
+		AnalyticsLogger.logEvent("btn_aboutUsItemMenu", analytics);
 		//endregion
 		Log.v("OTP", "About button clicked");
 		Intent aboutMe = new Intent(this.getApplicationContext(), AboutActivity.class);
@@ -898,7 +898,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 		} catch (JSONException e) {
 			Log.d(logTag, "mixPanel propJson put error : " + e.getMessage());
 		}
-		AnalyticsLogger.logButtonClick("btn_alarmConfItemMenu", analytics);
+		AnalyticsLogger.logEvent("btn_alarmConfItemMenu", analytics);
 		//endregion
 		final Intent alarmConf = new Intent(this.getApplicationContext(), ConfAlarmActivity.class);
 		startActivity(alarmConf);
@@ -906,10 +906,10 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 
 	public void onClickBuySubscription(View v) {
 		//region Analytics
-		AnalyticsLogger.logButtonClick("btn_SubsConfItemMenu", analytics);
+		AnalyticsLogger.logEvent("btn_SubsConfItemMenu", analytics);
 		//endregion
 
-		var dataBundle = new MessageForFlutter("/R9_Advertising_Subs", Method.NAV_WITH_GIVEN_ROUTE);
+		MessageForFlutter dataBundle = new MessageForFlutter("/R9_Advertising_Subs", Method.NAV_WITH_GIVEN_ROUTE);
 
 		FlutterBridge.pendingMessage = dataBundle;
 		FlutterBridge.open(this);
@@ -932,7 +932,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 		HashMap<String, Object> propFB = new HashMap<>();
 		propFB.put("Tipo de botón", "Favoritos");
 		propFB.put("Tipo de Evento", "Touch");
-		AnalyticsLogger.logButtonClick("btn_favoriteItemMenu", analytics);
+		AnalyticsLogger.logEvent("btn_favoriteItemMenu", analytics);
 		//endregion
 		if (AppInitializer.getCurrentUser() == null) {
 			Toast.makeText(this, R.string.login_is_required_to_use_favorites, Toast.LENGTH_LONG).show();
@@ -949,7 +949,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 
 	public void onClickLangConfig(View v) {
 		//region Analytics
-		AnalyticsLogger.logButtonClick("btn_langConfItemMenu", analytics);
+		AnalyticsLogger.logEvent("btn_langConfItemMenu", analytics);
 		//endregion
 		final Intent langConf = new Intent(this.getApplicationContext(), LanguageChooserActivity.class);
 		startActivity(langConf);
@@ -967,7 +967,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 		HashMap<String, Object> propFB = new HashMap<>();
 		propFB.put("Tipo de botón", "Contribuir");
 		propFB.put("Tipo de Evento", "Touch");
-		AnalyticsLogger.logButtonClick("btn_contributeItemMenu", analytics);
+		AnalyticsLogger.logEvent("btn_contributeItemMenu", analytics);
 		//endregion
 		if (AppInitializer.getCurrentUser() == null) {
 			final Intent i = new Intent(this, LogInActivity.class);
@@ -983,7 +983,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 
 	public void onClickReport(View v) {
 		//region Analytics
-		AnalyticsLogger.logButtonClick("btn_report_menu", analytics);
+		AnalyticsLogger.logEvent("btn_report_menu", analytics);
 		//endregion
 		if (AppInitializer.getCurrentUser() == null) {
 			final Intent i = new Intent(this, LogInActivity.class);
@@ -1014,7 +1014,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 		Map<String, Object> propFB = new HashMap<>();
 		propFB.put("Tipo de botón", "Configuración de Búsqueda");
 		propFB.put("Tipo de Evento", "Touch");
-		AnalyticsLogger.logButtonClick("btn_searchConfigItemMenu", analytics);
+		AnalyticsLogger.logEvent("btn_searchConfigItemMenu", analytics);
 		//endregion
 		ActionGuard.run(this, this::openSearchConfig, false);
 	}
@@ -1087,7 +1087,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		Trace trace = TraceFactory.start("MyAct_oncreate");
+		Trace trace = TraceFactory.startTrace("MyAct_oncreate");
 		// The theme has to be set before super.onCreate and setContentView for it to apply to the
 		// inflated layout.
 		setTheme(R.style.MyTheme);
@@ -1152,7 +1152,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 		//Control Ads
 		TMApp application = (TMApp) getApplication();
 		if (adView == null) {
-			adView = AdCallbacks.createBannerView(this, "ca-app-pub-0000000000000000/0000000000");
+			adView = AdCallbacks.createBanner(this, "ca-app-pub-0000000000000000/0000000000");
 		}
 
 		bannerContainer = findViewById(R.id.flBannerAdView);
@@ -1234,7 +1234,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 
 	@Override
 	protected void onResume() {
-		Trace trace = TraceFactory.start("MyAct_onresume");
+		Trace trace = TraceFactory.startTrace("MyAct_onresume");
 
 		super.onResume();
 		if (FeatureFlags.shouldApply()) {
@@ -1272,7 +1272,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 	@Override
 	protected void onStart() {
 
-		Trace trace = TraceFactory.start("MyAct_onstart");
+		Trace trace = TraceFactory.startTrace("MyAct_onstart");
 
 		super.onStart();
 
@@ -1298,7 +1298,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 		analytics.setUserId(userId);
 		// Crashlytics gets a user id only when one exists. Analytics receives it even when null.
 		if (userId != null) {
-			FirebaseCrashlytics.getInstance().l(userId);
+			FirebaseCrashlytics.getInstance().setUserId(userId);
 		}
 
 		// Precarga anuncios en background
@@ -1404,7 +1404,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 
 		this.legs.clear();
 		this.legs.addAll(itineraries.get(index).legs);
-		ItineraryIndexPrefs.save(selectedItineraryIndex, this);
+		ItineraryPrefs.setItineraryIndex(selectedItineraryIndex, this);
 		mainFragment.onItinerarySelected();
 
 		if (resetAlarm) {
@@ -1417,7 +1417,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 			ConfigPrefs.setAlarmSetTime(-1, this);
 
 			if (userSetAlarm) {
-				AnalyticsLogger.logAlarmEvent(this, NavigationStorage.getInstance(this).alarm_activated_time, 0L, "it_change_or_new_search");
+				AnalyticsLogger.logAlarmEnded(this, NavigationStorage.load(this).alarm_activated_time, 0L, "it_change_or_new_search");
 				ConfigPrefs.setAlarmChanged(getApplicationContext(), true);
 			}
 		}
@@ -1431,7 +1431,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 
 		boolean isFirst = true;
 		for (Leg leg : getItineraries().get(index).legs) {
-			List<LatLng> decodedPoints = LatLngDecoder.decode(leg.legGeometry.getPoints());
+			List<LatLng> decodedPoints = GeocoderLocator.decodePolyline(leg.legGeometry.getPoints());
 
 			if (isFirst) {
 				// Only the first leg gets the pickup point, prepended so the drawn line starts at

@@ -48,7 +48,7 @@ import pe.velsatro.android.vo.toflutter.CustomAlarmDataForFlutter;
 
 import permission.PermissionUtils;
 
-import plan.ItineraryFetcher;
+import itinerary.ItineraryFetcher;
 
 import prefs.AlarmErrorPrefs;
 import prefs.ConfigPrefs;
@@ -71,7 +71,7 @@ public class MyFlutterActivity extends io.flutter.embedding.android.c_2 {
 	public String h() {
 		// Adds a debug log only. The superclass value is returned unchanged and may be null.
 		String cachedEngineId = super.h();
-		Log.d(TAG, "getCachedEngineId: MyFlutterActivity: " + SafeStrings.of(cachedEngineId));
+		Log.d(TAG, "getCachedEngineId: MyFlutterActivity: " + SafeStrings.orEmpty(cachedEngineId));
 		return cachedEngineId;
 	}
 
@@ -87,7 +87,7 @@ public class MyFlutterActivity extends io.flutter.embedding.android.c_2 {
 	@Override
 	public String l(){
 		String initialRoute = super.l();
-		Log.d(TAG, "getInitialRoute: MyFlutterActivity: " + SafeStrings.of(initialRoute));
+		Log.d(TAG, "getInitialRoute: MyFlutterActivity: " + SafeStrings.orEmpty(initialRoute));
 		return initialRoute;
 	}
 
@@ -182,7 +182,7 @@ public class MyFlutterActivity extends io.flutter.embedding.android.c_2 {
 						String firebaseProjectId;
 						// Uses the first Firebase app's value, or an empty string when no Firebase
 						// app is initialised.
-						if(apps.size()>0) firebaseProjectId = apps.get(0).getOptions().g();
+						if(apps.size()>0) firebaseProjectId = apps.get(0).getOptions().getProjectId();
 						else firebaseProjectId = "";
 						result.a(firebaseProjectId);
 					} else if (methodCall.a.equals("on_user_login")) {
@@ -223,7 +223,7 @@ public class MyFlutterActivity extends io.flutter.embedding.android.c_2 {
 					} else if (methodCall.a.equals("start_custom_alarm")) {
 						String s_customAlarmValue = methodCall.a("v");
 						CustomAlarmDataForFlutter customAlarmValue = new Gson().fromJson(s_customAlarmValue, CustomAlarmDataForFlutter.class);
-						Location curLoc = ConfigPrefs.getCurrentLocation(getApplicationContext());
+						Location curLoc = ConfigPrefs.getLastLocation(getApplicationContext());
 						LatLonClean destination = customAlarmValue.destination;
 						ConfigPrefs.startCustomAlarm(MyFlutterActivity.this, curLoc, new LatLng(destination.lat, destination.lon), customAlarmValue.placeName);
 						result.a(true);
@@ -273,7 +273,7 @@ public class MyFlutterActivity extends io.flutter.embedding.android.c_2 {
 						result.a(true);
 					} else if (methodCall.a.equals("set_show_ads")) {
 						Boolean v = methodCall.a("showAds");
-						AdsEnabled.showAds = v;
+						AdsEnabled.enabled = v;
 						result.a(true);
 					} else if (methodCall.a.equals("get_itinerary_index")) {
 						Integer index = ItineraryPrefs.getItineraryIndex(this);
@@ -300,9 +300,9 @@ public class MyFlutterActivity extends io.flutter.embedding.android.c_2 {
 						result.a(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && power.isPowerSaveMode());
 					} else if (methodCall.a.equals("start_alarm")) {
 						int transitLegToSetAlarm = methodCall.a("transitLegToSetAlarm");
-						Location curLoc = ConfigPrefs.getCurrentLocation(getApplicationContext());
+						Location curLoc = ConfigPrefs.getLastLocation(getApplicationContext());
 						ConfigPrefs.setAlarmStartLocation(MyFlutterActivity.this, curLoc);
-						ArpuNavigation nav = NavigationStorage.getNavigation(MyFlutterActivity.this);
+						ArpuNavigation nav = NavigationStorage.load(MyFlutterActivity.this);
 						Itinerary itinerary = ItineraryPrefs.getItinerary(ItineraryFetcher.getPlan(MyFlutterActivity.this), MyFlutterActivity.this);
 						AnalyticsLogger.logAlarmStarted(getApplicationContext(), transitLegToSetAlarm, itinerary.legs, nav.alarm_activated_time, curLoc);
 
@@ -312,7 +312,7 @@ public class MyFlutterActivity extends io.flutter.embedding.android.c_2 {
 						result.a(true);
 					} else if (methodCall.a.equals("clear_alarm")) {
 						AnalyticsLogger.logAlarmEnded(this,
-								NavigationStorage.getNavigation(this).alarm_activated_time,
+								NavigationStorage.load(this).alarm_activated_time,
 								0L,
 								"arpu2_pt_back"
 						);
@@ -342,7 +342,7 @@ public class MyFlutterActivity extends io.flutter.embedding.android.c_2 {
 					} else if (methodCall.a.equals("alarm_get_last_error_time")) {
 						result.a(AlarmErrorPrefs.getLastErrorTime(this));
 					} else if (methodCall.a.equals("alarm_get_relative_volume")) {
-						result.a(ConfigPrefs.getRelativeVolume(this));
+						result.a(ConfigPrefs.getVolume(this));
 					} else if (methodCall.a.equals("alarm_set_relative_volume")) {
 						double relVol = methodCall.a("v");
 						// Converts a 0–1 fraction to a whole percent, clamped to 0–100. For
@@ -350,7 +350,7 @@ public class MyFlutterActivity extends io.flutter.embedding.android.c_2 {
 						int vol = (int) Math.round(relVol * 100);
 						if (vol < 0) vol = 0;
 						if (vol > 100) vol = 100;
-						ConfigPrefs.setRelativeVolume(this, vol);
+						ConfigPrefs.setVolume(this, vol);
 						result.a(true);
 					} else if (methodCall.a.equals("open_alarm_volume_controls")) {
 						AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

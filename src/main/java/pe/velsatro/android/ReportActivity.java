@@ -50,7 +50,7 @@ public class ReportActivity extends AppCompatActivity {
         backButton = findViewById(R.id.btnBack);
         // getSvgDrawable can return null. The image is set only when it doesn't, otherwise the
         // layout's own image stays. The last argument names this call site.
-        Drawable dr = UiUtils.getSvgDrawable(appContext, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":" + "onCreate(setImgDrawable to btnBack)");
+        Drawable dr = UiUtils.loadDrawable(appContext, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":" + "onCreate(setImgDrawable to btnBack)");
 
         if (dr != null) backButton.setImageDrawable(dr);
 
@@ -80,26 +80,26 @@ public class ReportActivity extends AppCompatActivity {
 
         ImageView reportIcon = findViewById(R.id.ivIcReport);
 
-        dr = UiUtils.getSvgDrawable(appContext, R.drawable.ic_report_svg_selector, 2131231240, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcContributeTitle)");
+        dr = UiUtils.loadDrawable(appContext, R.drawable.ic_report_svg_selector, 2131231240, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcContributeTitle)");
 
         if (dr != null) reportIcon.setImageDrawable(dr);
 
         ImageView reportTitle = findViewById(R.id.ivIvReportTitle);
 
-        dr = UiUtils.getSvgDrawable(appContext, R.drawable.ic_report_transparent_selector, 2131231240, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIvReportTitle)");
+        dr = UiUtils.loadDrawable(appContext, R.drawable.ic_report_transparent_selector, 2131231240, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIvReportTitle)");
 
         if (dr != null) reportTitle.setImageDrawable(dr);
 
         ImageView ivArrowRight1 = findViewById(R.id.ivArrowRight);
 
         // Both arrows pass null as the third argument, unlike the other icons.
-        dr = UiUtils.getSvgDrawable(appContext, R.drawable.ic_arrow_right_svg_selector, null, getClass().getName() + ":" + "onCreate(setImgDrawable to ivArrowRight)");
+        dr = UiUtils.loadDrawable(appContext, R.drawable.ic_arrow_right_svg_selector, null, getClass().getName() + ":" + "onCreate(setImgDrawable to ivArrowRight)");
 
         if (dr != null) ivArrowRight1.setImageDrawable(dr);
 
         ImageView ivArrowRight2 = findViewById(R.id.ivArrowRight2);
 
-        dr = UiUtils.getSvgDrawable(appContext, R.drawable.ic_arrow_right_svg_selector, null, getClass().getName() + ":" + "onCreate(setImgDrawable to ivArrowRight2)");
+        dr = UiUtils.loadDrawable(appContext, R.drawable.ic_arrow_right_svg_selector, null, getClass().getName() + ":" + "onCreate(setImgDrawable to ivArrowRight2)");
 
         if (dr != null) ivArrowRight2.setImageDrawable(dr);
 

@@ -36,7 +36,7 @@ import pe.velsatro.android.viewHolders.RadioButtonHolder;
  * Collects one problem category, optional free text and, if available, the device's last known
  * location, then sends an app report.
  */
-public class ReportAppActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, LocationListener, GoogleApiClient.ConnectionCallbacks {
+public class ReportAppActivity extends pe.velsatro.android.ui.BaseActivity implements GoogleApiClient.OnConnectionFailedListener, LocationListener, GoogleApiClient.ConnectionCallbacks {
     // region Vars
     private String tag = ReportAppActivity.class.getSimpleName();
     final Context context = this;
@@ -110,7 +110,7 @@ public class ReportAppActivity extends AppCompatActivity implements GoogleApiCli
 
         // btnBack
         backButton = findViewById(R.id.btnBack);
-        Drawable dr = UiUtils.getSvgDrawable(appContext, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":" + "onCreate(setImgDrawable to btnBack)");
+        Drawable dr = UiUtils.loadDrawable(appContext, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":" + "onCreate(setImgDrawable to btnBack)");
 
         if (dr != null) backButton.setImageDrawable(dr);
 
@@ -130,7 +130,7 @@ public class ReportAppActivity extends AppCompatActivity implements GoogleApiCli
 
         ImageView reportIcon = findViewById(R.id.ivIcReport);
 
-        dr = UiUtils.getSvgDrawable(appContext, R.drawable.ic_report_svg_selector, 2131231240, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcReport)");
+        dr = UiUtils.loadDrawable(appContext, R.drawable.ic_report_svg_selector, 2131231240, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcReport)");
         if (dr != null) reportIcon.setImageDrawable(dr);
 
         viewFactory = new RadioButtonFactory(this);
@@ -155,8 +155,8 @@ public class ReportAppActivity extends AppCompatActivity implements GoogleApiCli
         selectedIndex = -1;
 
         for (int i=0; i< optionStrings.size();i++) {
-            RadioButtonHolder holder = viewFactory.bindRadioButton(optionStrings.get(i), false, null);
-            UiUtils.prepareRadioHolder(optionHolders, holder, selectedIndex, i);
+            RadioButtonHolder holder = viewFactory.createRadioButton(optionStrings.get(i), false, null);
+            UiUtils.initRadioHolder(optionHolders, holder, selectedIndex, i);
             optionHolders.add(holder);
             final int finalIndex=i;
 
@@ -168,10 +168,10 @@ public class ReportAppActivity extends AppCompatActivity implements GoogleApiCli
                     // option shows as selected. Tapping the same option twice unbinds and then
                     // rebinds it.
                     if (selectedIndex >= 0) {
-                        viewFactory.bindRadioButton(null, false, optionHolders.get(selectedIndex));
+                        viewFactory.createRadioButton(null, false, optionHolders.get(selectedIndex));
                     }
 
-                    viewFactory.bindRadioButton(null, true, optionHolders.get(finalIndex));
+                    viewFactory.createRadioButton(null, true, optionHolders.get(finalIndex));
 
                     UiUtils.updateSelection(optionHolders, selectedIndex, finalIndex);
 
@@ -222,7 +222,7 @@ public class ReportAppActivity extends AppCompatActivity implements GoogleApiCli
                     // Without access, a dialog shows for 2500 ms and the screen closes when it
                     // finishes. With access, a thank-you toast shows (except on API 25) and the
                     // screen closes at once.
-                    if (!AccessChecker.hasAccess()) {
+                    if (!AccessChecker.isInternetAvailable()) {
                         RadioButtonFactory factory = new RadioButtonFactory(ReportAppActivity.this);
                         NoButtonsDialogHolder pollDialogHolder = factory.createNoButtonsDialog(false);
                         AlertDialog.Builder uploadSurveyWarningDialogBuilder = new AlertDialog.Builder(ReportAppActivity.this);

@@ -82,7 +82,7 @@ public class ReportTransportActivity extends AppCompatActivity implements Google
         // Runs only for the system back key. The on-screen arrow calls the superclass directly and
         // skips this logging and the keyboard hiding.
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        AnalyticsLogger.logEvent(mFirebaseAnalytics,"");
+        AnalyticsLogger.logBackPressed(mFirebaseAnalytics,"");
 
         super.onBackPressed();
 
@@ -139,7 +139,7 @@ public class ReportTransportActivity extends AppCompatActivity implements Google
 
         // btnBack
         backButton = findViewById(R.id.btnBack);
-        Drawable dr = UiUtils.getSvgDrawable(appContext, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":" + "onCreate(setImgDrawable to btnBack)");
+        Drawable dr = UiUtils.loadDrawable(appContext, R.drawable.btn_back_svg_selector, 2131230857, getClass().getName() + ":" + "onCreate(setImgDrawable to btnBack)");
 
         if (dr != null) backButton.setImageDrawable(dr);
 
@@ -152,7 +152,7 @@ public class ReportTransportActivity extends AppCompatActivity implements Google
 
         ImageView reportIcon = findViewById(R.id.ivIcReport);
 
-        dr = UiUtils.getSvgDrawable(appContext, R.drawable.ic_report_svg_selector, 2131231240, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcContributeTitle)");
+        dr = UiUtils.loadDrawable(appContext, R.drawable.ic_report_svg_selector, 2131231240, getClass().getName() + ":" + "onCreate(setImgDrawable to ivIcContributeTitle)");
 
         if (dr != null) reportIcon.setImageDrawable(dr);
 
@@ -207,9 +207,9 @@ public class ReportTransportActivity extends AppCompatActivity implements Google
         selectedIndex = -1;
 
         for (int i=0; i< optionStrings.size();i++) {
-            RadioButtonHolder holder = viewFactory.bindRadioButton(optionStrings.get(i), false, null);
+            RadioButtonHolder holder = viewFactory.createRadioButton(optionStrings.get(i), false, null);
 
-            UiUtils.prepareRadioHolder(optionHolders, holder, selectedIndex, i);
+            UiUtils.initRadioHolder(optionHolders, holder, selectedIndex, i);
             optionHolders.add(holder);
             final int finalIndex=i;
 
@@ -221,10 +221,10 @@ public class ReportTransportActivity extends AppCompatActivity implements Google
                     // assigned last, so updateSelection and the -1 check below see the previous
                     // value.
                     if (selectedIndex >= 0) {
-                        viewFactory.bindRadioButton(null, false, optionHolders.get(selectedIndex));
+                        viewFactory.createRadioButton(null, false, optionHolders.get(selectedIndex));
                     }
 
-                    viewFactory.bindRadioButton(null, true, optionHolders.get(finalIndex));
+                    viewFactory.createRadioButton(null, true, optionHolders.get(finalIndex));
 
                     UiUtils.updateSelection(optionHolders, selectedIndex, finalIndex);
 
@@ -280,7 +280,7 @@ public class ReportTransportActivity extends AppCompatActivity implements Google
                     // The report is already sent on both branches. Without access, a dialog shows
                     // for 2500 ms and the screen closes when it ends. With access, it closes at
                     // once.
-                    if (!AccessChecker.hasAccess()) {
+                    if (!AccessChecker.isInternetAvailable()) {
                         RadioButtonFactory factory = new RadioButtonFactory(ReportTransportActivity.this);
                         NoButtonsDialogHolder pollDialogHolder = factory.createNoButtonsDialog(false);
                         AlertDialog.Builder uploadSurveyWarningDialogBuilder = new AlertDialog.Builder(ReportTransportActivity.this);

@@ -1,6 +1,6 @@
 package pe.velsatro.android;
 
-import a9.LocationHolder;
+import home.LocationHolder;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -73,7 +73,7 @@ import com.mapbox.mapboxsdk.maps.SupportMapFragment;
 
 import g9.RouteApiService;
 
-import ga.AdCallbacks;
+import ads.AdCallbacks;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -89,19 +89,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import k9.BaseActivity2;
+import base.BaseActivity2;
 
-import la.RealTimeDataSource;
+import realtime.RealTimeDataSource;
 
-import m9.ToastUtils;
+import toast.ToastUtils;
 
-import oa.ConfigPrefs;
+import prefs.ConfigPrefs;
 
 import org.quaroria.api.model.Leg;
 import org.quaroria.api.model.Place;
+import org.quaroria.util.RouteDetails;
 
 import pe.velsatro.android.model.Route;
-import pe.velsatro.android.model.RouteDetails;
 import pe.velsatro.android.model.Unit;
 import pe.velsatro.android.util.AccessChecker;
 import pe.velsatro.android.util.ActivityUtils;
@@ -134,14 +134,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import w8.RouteShapeBinding;
+import bindings.R3RouteShapeBinding;
 
-import y8.ArpuMapCallbacks;
+import callbacks.ArpuMapCallbacks;
 
 public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPanoramaReadyCallback, ArpuMapCallbacks {
 
     private FirebaseAnalytics analytics;
-    private RouteShapeBinding binding;
+    private R3RouteShapeBinding binding;
 
     private static final String LOG_TAG = "RouteShapeActivity";
     /**
@@ -336,7 +336,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                             MyActivity.sDialogShown.set(false);
                             break;
                         case LocationSettingsStatusCodes.TIMEOUT:
-                            if (!AccessChecker.hasInternet()) {
+                            if (!AccessChecker.isInternetAvailable()) {
                                 if (activity != null)
                                     Toast.makeText(activity, activity.getString(R.string.check_internet_connection),
                                             Toast.LENGTH_SHORT).show();
@@ -420,9 +420,9 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
         llContentOpts = dialogHolder.mLlContentOpts;
         dialogHolder.mTvQuestion.setText("¿Hacia dónde vas? :");
         int dpValue = 10;
-        int d = UiUtils.dpToPx(this, dpValue);
+        int d = AppUtils.dpToPx(this, dpValue);
         int dpValue2 = 20;
-        int d2 = UiUtils.dpToPx(this, dpValue2);
+        int d2 = AppUtils.dpToPx(this, dpValue2);
         dialogHolder.mTvQuestion.setPadding(d2, d, d2, d);
 
         dialogHolder.mTvQuestion.setTextColor(getResources().getColor(R.color.r3BodyText));
@@ -440,9 +440,9 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
         // This single LayoutParams instance is shared by all the option buttons.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int dpValue3 = 20;
-        int d3 = UiUtils.dpToPx(this, dpValue3);
+        int d3 = AppUtils.dpToPx(this, dpValue3);
         int dpValue4 = 6;
-        int top_bot = UiUtils.dpToPx(this, dpValue4);
+        int top_bot = AppUtils.dpToPx(this, dpValue4);
         params.setMargins(d3, top_bot, d3, top_bot);
         for (final String key : tripsById.keySet()) {
             final HashMap tripData = tripsById.get(key);
@@ -460,8 +460,8 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                             SafeStrings.sanitize(routeId), 90));
                     bundle.putString("trip_id", ActivityUtils.truncate(
                             SafeStrings.sanitize(tripData.get("tripId").toString()), 90));
-                    AnalyticsLogger.logEvent("btn", "btn_choose_trip_dir",
-                            analytics, bundle);
+                    AnalyticsLogger.logItemEvent("btn", "btn_choose_trip_dir",
+                            analytics, bundle, false);
                     tripChooserDialog.dismiss();
                     drawTrip(key);
                     AdCallbacks.trackAdEvent(RouteShapeActivity.this,
@@ -776,7 +776,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
         }
     }
 
-    private void showPanel(int panel, @Nullable Leg leg, @Nullable List<Unit> units, @Nullable List<wa.RoutePoint> routePoints) {
+    private void showPanel(int panel, @Nullable Leg leg, @Nullable List<Unit> units, @Nullable List<geo.RoutePoint> routePoints) {
         showPanelInternal(panel, leg, units, routePoints, true);
     }
 
@@ -785,7 +785,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
      * details screen.
      */
     private void showPanelInternal(int panel, @Nullable Leg leg,
-                                   @Nullable List<Unit> units, @Nullable List<wa.RoutePoint> routePoints,
+                                   @Nullable List<Unit> units, @Nullable List<geo.RoutePoint> routePoints,
                                    boolean fromUser) {
         itineraryDetailsContainer.setVisibility(View.GONE);
         busExpandedContainer.setVisibility(View.GONE);
@@ -797,7 +797,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
             busExpandedContainer.setVisibility(View.VISIBLE);
             if (leg != null && activity != null) {
                 UiUtils.loadBusPicture(busExpandedHolder.ivBEBusPic, activity, leg, false);
-                final RouteDetails details = UiUtils.parseRouteDetails(leg.routeDesc);
+                final RouteDetails details = RouteDetails.getRouteDetailsFromDesc(leg.routeDesc);
                 busExpandedHolder.tvBEAlias.setText(details.getAlias());
                 busExpandedHolder.tvBEEmpresa.setText(UiUtils.pickAgencyName(details.getAgency_name(), leg.agencyName));
 
@@ -805,9 +805,9 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                 busExpandedHolder.llContentColorsFranja.removeAllViews();
                 int[] backgroundColors = details.getBackgroundColors();
                 int[] barColors = details.getBarColors();
-                int marginHorizontal = UiUtils.dpToPx(this, 40);
-                int marginVertical = UiUtils.dpToPx(this, 9);
-                int padding = UiUtils.dpToPx(this, 1);
+                int marginHorizontal = AppUtils.dpToPx(this, 40);
+                int marginVertical = AppUtils.dpToPx(this, 9);
+                int padding = AppUtils.dpToPx(this, 1);
                 if (null == backgroundColors || backgroundColors.length == 0) {
                     busExpandedHolder.tvBackgroundColor.setVisibility(View.GONE);
                 } else {
@@ -846,7 +846,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
 
                 }
 
-                String shortName = AppUtils.formatRouteCode(leg.routeShortName, leg.routeLongName, this, false);
+                String shortName = AppUtils.formatRouteName(leg.routeShortName, leg.routeLongName, this, false);
                 busExpandedHolder.tvBECode.setText(shortName);
                 busExpandedHolder.tvBEDuration.setText("");
                 busExpandedHolder.llContentBusInfo.setOnClickListener(new View.OnClickListener() {
@@ -953,11 +953,11 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
 
                 int heightAllInfo = holder.mLlContentInfo.getMeasuredHeight();
                 int dpValue = 42;
-                int l = UiUtils.dpToPx(RouteShapeActivity.this, dpValue);
+                int l = AppUtils.dpToPx(RouteShapeActivity.this, dpValue);
                 int dpValue2 = 10;
-                int t = UiUtils.dpToPx(RouteShapeActivity.this, dpValue2);
+                int t = AppUtils.dpToPx(RouteShapeActivity.this, dpValue2);
                 int dpValue3 = 5;
-                int b = UiUtils.dpToPx(RouteShapeActivity.this, dpValue3);
+                int b = AppUtils.dpToPx(RouteShapeActivity.this, dpValue3);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.mIcArrow.getLayoutParams();
                 layoutParams.setMargins(l, heightAllInfo - heightIcArrow + t, 0, b);
@@ -972,7 +972,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
      */
     @Override
     public void onBackPressed() {
-        AnalyticsLogger.logBackPress(FirebaseAnalytics.getInstance(this), "");
+        AnalyticsLogger.logBackPressed(FirebaseAnalytics.getInstance(this), "");
         if (backPressedOnce) {
             super.onBackPressed();
             return;
@@ -1005,15 +1005,15 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
         app = (TMApp) getApplication();
 
         if (adView == null) {
-            adView = AdCallbacks.createAdView(this,
+            adView = AdCallbacks.createBanner(this,
                     "ca-app-pub-0000000000000000/0000000000");
         }
-        AdCallbacks.attachAdView(binding.adContainer, adView);
+        AdCallbacks.attachBanner(binding.adContainer, adView);
 
         RealTimeRelatedData data = NearUnitsRealTimeUtils.getRealTimeRelatedData();
         data.routeShapeCreatedTime = System.currentTimeMillis();
         data.alreadyLoggedTripOnRouteShape = new ArrayList<>();
-        NearUnitsRealTimeUtils.setRealTimeRelatedData(data);
+        NearUnitsRealTimeUtils.saveRealTimeData(data);
 
         streetViewEnabled = FirebaseRemoteConfig.getInstance().getString("enable_street_view").equals("1");
 
@@ -1100,7 +1100,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
         btnMyLocation = (FrameLayout) findViewById(R.id.btnMyLocation);
 
         ImageButton imgBtnMyLocation = (ImageButton) findViewById(R.id.imgBtnMyLocation);
-        final Drawable drawImgBtnMyLoc = UiUtils.getDrawableCompat(this,
+        final Drawable drawImgBtnMyLoc = UiUtils.loadDrawable(this,
                 R.drawable.btn_current_location_svg_selector,
                 2131230878,
                 this.getClass().getName() + ":onCreateView(" +
@@ -1108,7 +1108,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
         if (drawImgBtnMyLoc != null) imgBtnMyLocation.setImageDrawable(drawImgBtnMyLoc);
         btnBack = (FrameLayout) findViewById(R.id.btnBack);
         ImageView imgBtnAntiLupa = (ImageView) findViewById(R.id.imgBtnAntiLupa);
-        final Drawable drawImgBtnAntiLupa = UiUtils.getDrawableCompat(this,
+        final Drawable drawImgBtnAntiLupa = UiUtils.loadDrawable(this,
                 R.drawable.btn_antilupa_svg_selector,
                 2131230841,
                 this.getClass().getName() + ":onCreateView(" +
@@ -1127,7 +1127,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
         });
 
         btnRouteDetailsArrow = (ImageButton) findViewById(R.id.btnRouteDetailsDownArrow);
-        final Drawable drawBtnRDDDownArrow = UiUtils.getDrawableCompat(this,
+        final Drawable drawBtnRDDDownArrow = UiUtils.loadDrawable(this,
                 R.drawable.btn_arrow_down_svg_selector,
                 2131230844,
                 this.getClass().getName() + ":onCreateView(" +
@@ -1167,7 +1167,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
         tvCheckOtherBusesInStopDetail.setVisibility(View.GONE);
         btnHeaderStopDetails = (Button) findViewById(R.id.btnHeaderStopDetails);
 
-        final Drawable drawBtnHDDDownArrow = UiUtils.getDrawableCompat(this,
+        final Drawable drawBtnHDDDownArrow = UiUtils.loadDrawable(this,
                 R.drawable.btn_arrow_down_svg_selector,
                 2131230844,
                 this.getClass().getName() + ":onCreateView(" +
@@ -1229,7 +1229,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
      * is shown.
      */
     private void showStopDetail(Place location, boolean showBus, Leg leg, @Nullable List<Unit> units,
-                                @Nullable List<wa.RoutePoint> routePoints) {
+                                @Nullable List<geo.RoutePoint> routePoints) {
         if (streetViewPanorama != null)
             streetViewPanorama.setPosition(GeocoderLocator.toLatLng(location));
         if (showBus) {
@@ -1306,10 +1306,9 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                 Leg leg = currentLeg;
                 List<Unit> units = null;
                 if (leg == null || leg.from == null || leg.tripId == null) return;
-                boolean hasInternet = AccessChecker.hasInternet();
-                // only send request if position
-                // has changed or set to update anyway
-                boolean go = NearUnitsRealTimeUtils.shouldRequestArrivals(leg);
+                boolean hasInternet = AccessChecker.isInternetAvailable();
+                // only send requests for legs with real-time data
+                boolean go = NearUnitsRealTimeUtils.isRealTimeLeg(leg);
 
                 if (go) {
                     if (!hasInternet) {
@@ -1324,7 +1323,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                             }
                         });
                     } else {
-                        if (!checkLocationPermission()) return;
+                        if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return;
 
                         Location servicePosition = LocationServices.FusedLocationApi
                                 .getLastLocation(googleApiClient);
@@ -1334,7 +1333,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
 
                         if (servicePosition != null) {
                             ArrivalsWithValidationResult result =
-                                    NearUnitsRealTimeUtils.fetchArrivals(servicePosition, leg.from.lat,
+                                    NearUnitsRealTimeUtils.getArrivalsWithValidation(servicePosition, leg.from.lat,
                                             leg.from.lon, leg.tripId,
                                             realTimeService, NearUnitsRealTimeUtils.Source.RouteShape);
                             units = result.units;
@@ -1348,9 +1347,9 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                                 public void run() {
                                     if (!antiRacingAlertShown) {
                                         antiRacingAlertShown = true;
-                                        NearUnitsRealTimeUtils.showValidationWarning(fResult.result, RouteShapeActivity.this);
+                                        NearUnitsRealTimeUtils.showBusRacingDialog(fResult.result, RouteShapeActivity.this);
                                     }
-                                    ToastUtils.showMessage(fResult.result.toString(), RouteShapeActivity.this.context);
+                                    ToastUtils.show(fResult.result.toString(), RouteShapeActivity.this.context);
                                 }
                             });
                         }
@@ -1414,13 +1413,13 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                                     // Radians to degrees; for example, π/2 becomes 90.
                                     double rotationDegrees = currentUnit.getInstantOrientationAngle()*180d / Math.PI;
                                     if(usingMapbox){
-                                        iconInstantArrow = MapMarkers.addMapboxArrow(unitLatLng,
+                                        iconInstantArrow = MapMarkers.addMapboxHeadingPolygon(unitLatLng,
                                                 rotationDegrees,
                                                 mapboxMap, false,
                                                 false,
                                                 Color.argb(20,0,250,0));
                                     }else{
-                                        iconInstantArrow = MapMarkers.addGoogleArrow(unitLatLng,
+                                        iconInstantArrow = MapMarkers.addHeadingPolygon(unitLatLng,
                                                 rotationDegrees,
                                                 googleMap, false,
                                                 false,
@@ -1433,13 +1432,13 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                                     double rotationDegrees = currentUnit.getLongOrientationAngle()*180d / Math.PI;
                                     Object iconLongArrow = null;
                                     if(usingMapbox){
-                                        iconLongArrow = MapMarkers.addMapboxArrow(unitLatLng,
+                                        iconLongArrow = MapMarkers.addMapboxHeadingPolygon(unitLatLng,
                                                 rotationDegrees,
                                                 mapboxMap, false,
                                                 false,
                                                 Color.argb(190,0,230,0));
                                     }else{
-                                        iconLongArrow = MapMarkers.addGoogleArrow(unitLatLng,
+                                        iconLongArrow = MapMarkers.addHeadingPolygon(unitLatLng,
                                                 rotationDegrees,
                                                 googleMap, false,
                                                 false,
@@ -1453,7 +1452,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                                 // Age of the unit's last report in whole seconds. For example, a
                                 // report made 95 500 ms ago gives 95.
                                 Long dt = (now.getTime() - currentUnit.getMuuUni().getTime()) / 1000;
-                                String lastUpdTime2 = AppUtils.formatElapsedTime(dt, RouteShapeActivity.this);
+                                String lastUpdTime2 = AppUtils.formatElapsed(dt, RouteShapeActivity.this);
                                 String twentyCaracter;
                                 if (currentUnit.getIdVia().length() > 20) {
                                     twentyCaracter = currentUnit.getIdVia().substring(0, 20);
@@ -1573,7 +1572,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                     }
                     mapboxMarkerView = null;
                 }
-                mapboxMarkerView = MapMarkers.addMapboxMarkerView(this,
+                mapboxMarkerView = MapMarkers.addMapboxLocationMarker(this,
                         currentLatLng,
                         mapboxMap,
                         userMarkerIconId);
@@ -1606,7 +1605,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                             LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                             if(usingMapbox){
                                 if(mapboxMarkerView==null){
-                                    mapboxMarkerView = MapMarkers.addMapboxMarkerView(RouteShapeActivity.this, currentLatLng,
+                                    mapboxMarkerView = MapMarkers.addMapboxLocationMarker(RouteShapeActivity.this, currentLatLng,
                                             mapboxMap, 2131231301);
                                 }else{
                                     mapboxMarkerView.setPosition(MapMarkers.toMapboxLatLng(currentLatLng));
@@ -1651,7 +1650,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
         busWaitHolder.llContentInfo.setVisibility(View.GONE);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        FrameLayout.LayoutParams flLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(this, 120));
+        FrameLayout.LayoutParams flLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(this, 120));
         busWaitHolder.flFotoBus.setLayoutParams(layoutParams);
         busWaitHolder.ivBusPic.setLayoutParams(flLayoutParams);
         busWaitHolder.mView.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.ConfigPrefs;
+import prefs.ConfigPrefs;
 
 /**
  * Handles links carrying rid, lat and lon. It opens RouteShapeActivity for that route and closes

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import servercallback.ServerStatusListener;
 
-import serverlist.ServerListStore;
+import storage.ServerListStore;
 
 import servertask.ServerValidationTask;
 

@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity implements GestureDetector
         super.onCreate(savedInstanceState);
 
         FlutterBridge.init(this);
-        AppInitializer.initialize();
+        AppInitializer.init(this);
         BaseActivity.collectAppInstanceInfo(SplashActivity.this);
 
         setContentView(R.layout.r3_splash);
@@ -109,9 +109,6 @@ public class SplashActivity extends AppCompatActivity implements GestureDetector
     private void onRemoteConfigFetched(boolean success){
             remoteConfigFetched = true;
             Log.i("SplashActivity", "RemoteConfig fetch/activate success?: "+success);
-            // This call comes before the ad is set up. If the timer has already ended, it
-            // navigates now while adShownTime is still null.
-            reportAdView();
             String advertisingSplashRc = remoteConfig.getString("advertising_splash");
             try {
 
@@ -139,12 +136,14 @@ public class SplashActivity extends AppCompatActivity implements GestureDetector
                             activity);
 
                     Glide.with(activity).asBitmap().load(adUrl)
-                            .z0(new AdImageLoadListener(this))
+                            .listener(new AdImageLoadListener(this))
                             .into(imageView);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            // Runs once the ad (if any) is set up, so its view time is logged.
+            reportAdView();
     }
 
     private void reportAdView(){
@@ -193,6 +192,8 @@ public class SplashActivity extends AppCompatActivity implements GestureDetector
     @Override protected void onResume() {
         super.onResume();
         resumed = true;
+        // Moves on now if the timer and remote config ended while the screen was away.
+        if (maxTimeEnded && remoteConfigFetched) navigateNext();
     }
 
     @Override public boolean onSingleTapUp(MotionEvent arg0) {

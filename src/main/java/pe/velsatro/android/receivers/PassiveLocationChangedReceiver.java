@@ -97,7 +97,7 @@ public class PassiveLocationChangedReceiver extends BroadcastReceiver {
                 FirebaseCrashlytics.getInstance().recordException(ex);
             }
             lastLocation.setAndroidId(id);
-            String routeId = UiUtils.getCurrentRouteId(context);
+            String routeId = UiUtils.getSharedRouteId(context);
             if(!TextUtils.isEmpty(routeId)) {
                 lastLocation.setRouteId(routeId);
             }

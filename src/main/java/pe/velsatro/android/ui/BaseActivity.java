@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.onesignal.OneSignal;
-import com.onesignal.n0;
+import com.onesignal.OSDeviceState;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -72,7 +72,7 @@ import pe.velsatro.android.vo.maps.Marker;
 import pe.velsatro.android.vo.maps.PKMapProvider;
 import pe.lorrono.alarm.deskclock.alarms.AlarmActivity;
 
-import reportapp.ReportAppActivity;
+import pe.velsatro.android.ReportAppActivity;
 
 import logging.Logger;
 
@@ -149,9 +149,9 @@ public class BaseActivity extends BaseActivity2 {
         }
         // Stays empty when status is null.
         String oneSignalId = "";
-        n0 status = OneSignal.X();
+        OSDeviceState status = OneSignal.getDeviceState();
         if (status != null) {
-            oneSignalId = status.a();
+            oneSignalId = status.getUserId();
         }
 
         final AppInstanceInfo appInstanceInfo = new AppInstanceInfo();

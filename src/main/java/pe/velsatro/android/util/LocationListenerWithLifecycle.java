@@ -95,13 +95,15 @@ public class LocationListenerWithLifecycle implements LifecycleObserver {
         if (newStatus.equals(LocationStatus.REAL_TIME)
                 || newStatus.equals(LocationStatus.OTHER)
                 || newStatus.equals(LocationStatus.LOW_PRIORITY)) {
+            // A replaced callback stops receiving fixes.
+            if (oldCallback != newCallback) removeLocationUpdates(oldCallback);
             // Before STARTED nothing is requested here. The ON_START handler later requests with
             // the stored status and callback.
             if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 requestLocationUpdates();
             }
         } else if (newStatus.equals(LocationStatus.DISABLED)) {
-            // Only DISABLED removes the previous callback.
+            // DISABLED removes the previous callback and requests nothing.
             removeLocationUpdates(oldCallback);
         }
     }

@@ -30,12 +30,12 @@ import java.util.concurrent.TimeoutException;
 
 import dialog.DialogBuilder;
 
-import network.JsonFuture;
-import network.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.RequestFuture;
 
 import prefs.PrefStore;
 
-import data.RealTimeDataSource;
+import realtime.RealTimeDataSource;
 
 import geo.GeoUtils;
 
@@ -56,11 +56,11 @@ import pe.velsatro.android.vo.publictransport.SimpleLatLng;
 import pe.velsatro.android.vo.publictransport.SimplifiedShape;
 import pe.velsatro.android.vo.remoteconfig.AntiBusRacing;
 
-import storage.ConfigPrefs;
+import prefs.ConfigPrefs;
 
-import databinding.AlertDialogBinding;
+import bindings.AlertDialogBinding2;
 
-import route.RoutePoint;
+import geo.RoutePoint;
 
 public class NearUnitsRealTimeUtils {
 
@@ -176,7 +176,7 @@ public class NearUnitsRealTimeUtils {
         return getRealTimeDataStore().get();
     }
 
-    private static void showValidationError(AntiBusRacingValidationResult validationError, AlertDialogBinding binding, final Activity activity) {
+    private static void showValidationError(AntiBusRacingValidationResult validationError, AlertDialogBinding2 binding, final Activity activity) {
         // Any result without its own text, OK included, shows the generic reason.
         String extraMessage = validationError == AntiBusRacingValidationResult.NO_RECENT_LOCATION ? "Permite y activa tu ubicación" :
                 validationError == AntiBusRacingValidationResult.COULDNT_FIND_SHAPE ? "Conéctate a internet" :
@@ -194,7 +194,7 @@ public class NearUnitsRealTimeUtils {
         binding.headerLayout.setBackgroundColor(0);
     }
 
-    private static void logDialogOpen(AlertDialogBinding binding, Activity activity) {
+    private static void logDialogOpen(AlertDialogBinding2 binding, Activity activity) {
         FirebaseAnalytics.getInstance(activity).logEvent("bus_racing_validation_dialog_open", null);
     }
 
@@ -202,7 +202,7 @@ public class NearUnitsRealTimeUtils {
         dialog.dismiss();
     }
 
-    private static void bindDismissButton(AlertDialogBinding binding, final Activity activity, final AlertDialog dialog) {
+    private static void bindDismissButton(AlertDialogBinding2 binding, final Activity activity, final AlertDialog dialog) {
         binding.confirmButton.setOnClickListener(btn -> dismissDialog(dialog, btn));
     }
 
@@ -302,19 +302,17 @@ public class NearUnitsRealTimeUtils {
         List<Unit> units = new ArrayList<>();
 
         // Promesa que recibe la respuesta de la API con la información de los vehículos en tiempo-real
-        JsonFuture<JSONObject> future = JsonFuture.create();
+        RequestFuture<JSONObject> future = RequestFuture.newFuture();
 
-        // Codificamos los ids del viaje y los unimos separados por comas.
+        // Unimos los ids del viaje separados por comas; la lista se codifica una sola vez en la URL.
         String tripIdsParam = "";
         for (String tripId : tripIds) {
-            String encodedId = UiUtils.encodeUriComponent(tripId);
-
             // The first id is added without a separator, e.g. ids "a" and "b" give "a,b"; an empty
             // trip list leaves the parameter empty and the request is still sent.
             if (tripIdsParam.length() == 0) {
-                tripIdsParam += encodedId;
+                tripIdsParam += tripId;
             } else {
-                tripIdsParam += "," + encodedId;
+                tripIdsParam += "," + tripId;
             }
         }
 
@@ -328,8 +326,8 @@ public class NearUnitsRealTimeUtils {
                 lonUser = referenceLocation.getLongitude();
             }
 
-            // The comma-joined ids are URL-encoded again as a whole, so the commas reach the URL
-            // as %2C and any escapes produced per id are encoded a second time.
+            // The comma-joined ids are URL-encoded once as a whole, so the commas reach the URL as
+            // %2C and an id like "1:123" as "1%3A123".
             String url = TMApp.getNearestUnitUrl()
                     + "?idVia=" + URLEncoder.encode(tripIdsParam, "UTF-8")
                     + "&lat=" + latUser + "&lon=" + lonUser
@@ -337,7 +335,7 @@ public class NearUnitsRealTimeUtils {
 
             // Definimos el request de la solicitud a la API, con los parámetros "viaje id"
             // (que es la lista de ruta id con el que se envía a la API)
-            JsonRequest request = new JsonRequest(url, null,
+            JsonObjectRequest request = new JsonObjectRequest(url, null,
                     future, future);
             RequestManager.getInstance().getRequestQueue().add(request);
 
@@ -463,7 +461,7 @@ public class NearUnitsRealTimeUtils {
      * @param activity        the activity to show the dialog.
      */
     public static void showBusRacingDialog(AntiBusRacingValidationResult validationError, final Activity activity) {
-        new DialogBuilder<AlertDialogBinding>(activity, R.layout.alert_dialog,
+        new DialogBuilder<AlertDialogBinding2>(activity, R.layout.alert_dialog,
                 (binding, a) -> showValidationError(validationError, binding, a),
                 (binding, a) -> logDialogOpen(binding, a),
                 (binding, a, dialog) -> bindDismissButton(binding, a, dialog)
@@ -487,7 +485,7 @@ public class NearUnitsRealTimeUtils {
             return AntiBusRacingValidationResult.OK;
         }
 
-        boolean hasRecentCsv = !TextUtils.isEmpty(ActivityRecognitionService.getLastActivity(unusedCachedInfo.context));
+        boolean hasRecentCsv = !TextUtils.isEmpty(ActivityRecognitionService.getRecognitionCsvData(unusedCachedInfo.context));
         long now = System.currentTimeMillis();
         // Config holds seconds, e.g. 120 becomes 120000 ms; the last in-vehicle time must be newer
         // than now minus that span.

@@ -43,6 +43,7 @@ public class StartApp {
     static final String CHANNEL = "pe.velsatro.android/arpu";
 
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    private int sentPrinted;
 
     @Test
     public void start() throws Exception {
@@ -71,6 +72,7 @@ public class StartApp {
             });
             settle();
             System.out.println("call " + method + " " + json + " -> " + (handled ? reply[0] : "no handler on " + CHANNEL));
+            printSent();
             follow();
         }
     }
@@ -82,6 +84,7 @@ public class StartApp {
         running.add(controller);
         settle();
         printScreen(controller.get());
+        printSent();
         follow();
     }
 
@@ -114,6 +117,15 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** The messages that the app sent to the Flutter side since the last print. */
+    private void printSent() {
+        BinaryMessenger messenger = flutterMessenger();
+        if (messenger == null) return;
+        List<String> sent = messenger.sent();
+        if (sentPrinted > sent.size()) sentPrinted = 0;
+        for (; sentPrinted < sent.size(); sentPrinted++) System.out.println("sent to Flutter: " + sent.get(sentPrinted));
     }
 
     private static void printScreen(Activity activity) {

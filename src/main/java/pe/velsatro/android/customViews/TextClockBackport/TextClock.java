@@ -126,6 +126,13 @@ public class TextClock extends TextView {
     }
 
     /**
+     * The constructor LayoutInflater calls for a clock declared in a layout.
+     */
+    public TextClock(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
      * <p>Specifies the formatting pattern used to display the date and/or time
      * in 12-hour mode. The formatting pattern syntax is described in
      * {@link android.text.format.DateFormat}.</p>

@@ -1,6 +1,6 @@
 package pe.velsatro.android.ui.arpu;
 
-import navconfig.LocationHolder;
+import home.LocationHolder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -161,7 +161,7 @@ import q5.h_2;
 
 import realtime.RealTimeDataSource;
 
-import route.RoutePoint;
+import geo.RoutePoint;
 
 import tracking.FocusedPhone;
 
@@ -312,48 +312,48 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
      * instead.
      */
     private void onOtherRoutesClick(View v) {
-        this.logClick("btn_ver_otras_rut");
+        this.trackButton("btn_ver_otras_rut");
         this.setResult(502);
         this.finish();
     }
 
     private void onBackToDetailsClick(View v) {
-        this.logClick("btn_volver_a_detalles");
+        this.trackButton("btn_volver_a_detalles");
         this.onBackPressed();
     }
 
     private void onWalkHelpClick(View v) {
-        this.logClick("btn_help_open_ws");
+        this.trackButton("btn_help_open_ws");
         this.openWhatsAppChat("Hola, necesito ayuda en la guía de caminata con " + WhatsAppHelper.Companion.getAppName() + "!");
     }
 
     private void onOtherRoutesFlutterClick(View v) {
-        this.logClick("btn_ver_otras_rutas_f");
+        this.trackButton("btn_ver_otras_rutas_f");
         // pendingMessage must be set before open, because the Flutter side reads it once it opens.
         FlutterBridge.pendingMessage = new MessageForFlutter("/other_routes", Method.NAV_WITH_GIVEN_ROUTE);
         FlutterBridge.open(this);
     }
 
     private void onTripDetailsClick(View v) {
-        this.logClick("btn_detalles_viaje_f");
+        this.trackButton("btn_detalles_viaje_f");
         FlutterBridge.pendingMessage = new MessageForFlutter("/arpu_details_trip", Method.NAV_WITH_GIVEN_ROUTE);
         FlutterBridge.open(this);
     }
 
     private void onMoreDetailsClick(View v) {
-        this.logClick("btn_ver_mas_detalles_f");
+        this.trackButton("btn_ver_mas_detalles_f");
         FlutterBridge.pendingMessage = new MessageForFlutter("/arpu_details_trip", Method.NAV_WITH_GIVEN_ROUTE);
         FlutterBridge.open(this);
     }
 
     private void onRemindMeFlutterClick(View v) {
-        this.logClick("btn_avisame_f");
+        this.trackButton("btn_avisame_f");
         FlutterBridge.pendingMessage = new MessageForFlutter("", Method.NAV_TO_PT_ALARM_ACTIVATION);
         FlutterBridge.open(this);
     }
 
     private void onResultsHelpClick(View v) {
-        this.logClick("btn_open_ws");
+        this.trackButton("btn_open_ws");
         this.openWhatsAppChat("Hola, necesito ayuda con la pantalla de resultados de " + WhatsAppHelper.Companion.getAppName() + "!");
     }
 
@@ -749,7 +749,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
             Sensor ors = this.orientationSensor;
             if (ors != null) {
                 this.navigating.set(true);
-                this.drawRouteRequest(fastLocationRequest, null);
+                this.requestLocationSettings(fastLocationRequest, null);
                 if (this.navigationMarker != null) {
                     this.navigationMarker.setVisible(true);
                 }
@@ -1109,7 +1109,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
             options.rotateGesturesEnabled(true);
             options.compassEnabled(false);
             options.tiltGesturesEnabled(false);
-            options.styleUrl(TMApp.mapboxStyleUrl);
+            options.styleUrl(TMApp.MAPBOX_STYLE_URL);
             options.attributionEnabled(false);
             options.compassGravity(83);
             this.mapView = new MapView(this, options);
@@ -1197,7 +1197,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
      * icons when any route point lies within the ad's dist.
      */
     private void loadAdMarkers(final List<Leg> legs) {
-        AppInitializer.adsReference().c(new ValueEventListener() {
+        AppInitializer.adsReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.d("firebase error", databaseError.toString());
@@ -1308,7 +1308,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
                 }
             }
         });
-        AppInitializer.geomarkerAdsReference().c(new ValueEventListener() {
+        AppInitializer.geomarkerAdsReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.d("firebase error", databaseError.toString());
@@ -1444,7 +1444,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
     }
 
     private void zoomToLeg(Leg leg) {
-        this.zoomToBounds(GeocoderLocator.placeToLatLng(leg.from), GeocoderLocator.placeToLatLng(leg.to));
+        this.zoomToBounds(GeocoderLocator.toLatLng(leg.from), GeocoderLocator.toLatLng(leg.to));
     }
 
     /**
@@ -1614,7 +1614,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
         long milis = leg.duration;
         CharSequence waitUntilText;
         if (mode.isTransit()) {
-            waitUntilText = AppUtils.formatDepartureTime(this.app, leg.agencyTimeZoneOffset, leg.startTime, false);
+            waitUntilText = AppUtils.formatDateTime(this.app, leg.agencyTimeZoneOffset, leg.startTime, false);
             if (leg.realTime) {
                 int departureDelay = AppUtils.delayMinutes(leg.departureDelay, this.app);
                 waitUntilText = AppUtils.formatDelayedDepartureTime(this.app, leg.agencyTimeZoneOffset, leg.startTime, false, departureDelay);
@@ -1638,7 +1638,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
         TraverseMode mode = TraverseMode.valueOf(leg.mode);
         String titleText;
         if (mode.isTransit()) {
-            titleText = index + ". " + AppUtils.routeName(leg.routeShortName, leg.routeLongName, this.app) + " " + this.getResources().getString(R.string.map_markers_connector_before_stop) + " " + StopNames.format(leg.from.name, this.app.getResources());
+            titleText = index + ". " + AppUtils.formatRouteName(leg.routeShortName, leg.routeLongName, this.app) + " " + this.getResources().getString(R.string.map_markers_connector_before_stop) + " " + StopNames.format(leg.from.name, this.app.getResources());
         } else if (mode.equals(TraverseMode.WALK)) {
             titleText = index + ". " + this.getResources().getString(R.string.map_markers_mode_walk_action) + " " + this.getResources().getString(R.string.map_markers_connector_before_destination) + " " + StopNames.format(leg.to.name, this.app.getResources());
         } else if (mode.equals(TraverseMode.BICYCLE)) {
@@ -1664,7 +1664,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
     }
 
     private int findLegIndex(int inx) {
-        return UiUtils.transitLegIndex(this.getLegs(), inx);
+        return UiUtils.getFirstTransitLegIndex(this.getLegs(), inx);
     }
 
     /**
@@ -1721,12 +1721,12 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
     }
 
     private void onBackClick(View v) {
-        this.logClick("btn_back");
+        this.trackButton("btn_back");
         this.onBackPressed();
     }
 
     private void onBoardingAlarmClick(View v) {
-        this.logClick("btn_avisame_donde_ba");
+        this.trackButton("btn_avisame_donde_ba");
         this.setResult(501);
         this.finish();
     }
@@ -1836,7 +1836,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
 
                     LegInfo li;
                     if (useMapbox) {
-                        MarkerViewOptions markerOptions = this.createMarkerViewOptions(leg, MapMarkers.toMapbox(markerPosition), legCount);
+                        MarkerViewOptions markerOptions = this.createMarkerViewOptions(leg, MapMarkers.toMapboxLatLng(markerPosition), legCount);
                         float poPadding = this.getResources().getFraction(2131361792, 1, 1);
                         MarkerView markerObject = this.mapboxMap.addMarker(markerOptions);
                         boolean realTime;
@@ -1847,7 +1847,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
                             // at leg.to.
                             this.mapboxPolygons.add(MapMarkers.addMapboxDirectionPolygon(this.app, geometryLatLng.get(0), RouteMath.initialHeading(geometry, 20.0D), this.mapboxMap, false, false));
                             LatLng lastStopLatLon = new LatLng(leg.to.lat, leg.to.lon);
-                            com.mapbox.mapboxsdk.annotations.MarkerOptions markerDrop = new com.mapbox.mapboxsdk.annotations.MarkerOptions().position(MapMarkers.toMapbox(lastStopLatLon));
+                            com.mapbox.mapboxsdk.annotations.MarkerOptions markerDrop = new com.mapbox.mapboxsdk.annotations.MarkerOptions().position(MapMarkers.toMapboxLatLng(lastStopLatLon));
                             markerDrop.icon(IconFactory.getInstance(this.app).fromResource(2131231511));
                             markerDrop.title(this.getString(R.string.drop_on) + ": " + leg.to.name);
                             Marker m = this.mapboxMap.addMarker(markerDrop);
@@ -2052,8 +2052,8 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
                 // so (-12.0, -77.0) and (-12.0, -77.1) cause no camera move.
                 if (a.latitude != b.latitude && a.longitude != b.longitude) {
                     com.mapbox.mapboxsdk.geometry.LatLngBounds.Builder builder = new com.mapbox.mapboxsdk.geometry.LatLngBounds.Builder();
-                    builder.include(MapMarkers.toMapbox(a));
-                    builder.include(MapMarkers.toMapbox(b));
+                    builder.include(MapMarkers.toMapboxLatLng(a));
+                    builder.include(MapMarkers.toMapboxLatLng(b));
                     this.mapboxMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding));
                 }
             } else {
@@ -2170,7 +2170,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
      */
     @Override
     public void onConnected(Bundle bundle) {
-        this.drawRouteRequest(slowLocationRequest, null);
+        this.requestLocationSettings(slowLocationRequest, null);
         Location loc = this.getLastLocation(false);
         if ((!this.mapNotReady || this.mapboxMap != null) && loc != null) {
             float[] distances = new float[]{0.0F};
@@ -2206,7 +2206,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FlutterBridge.register(this);
+        FlutterBridge.init(this);
         this.app = TMApp.instance;
         Bundle extras = this.getIntent().getExtras();
         this.screenMode = ScreenMode.resultados;
@@ -2240,7 +2240,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
         // useMapbox must be decided before initMap, and onResume compares it again to detect a
         // provider change.
         useMapbox = pe.velsatro.android.vo.maps.SupportMapFragment.getUsableMapProvider(this.app) == PKMapProvider.MAPBOX;
-        Response detailsResponse = ItineraryFetcher.getResponse(this);
+        Response detailsResponse = ItineraryFetcher.getPlan(this);
         this.itineraries.clear();
         this.itineraries.addAll(detailsResponse.getPlan().itineraries);
         this.unitLists.clear();
@@ -2370,7 +2370,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
         this.updateUserLocationMarker(location);
         if (this.getLegs() != null && this.getLegs().size() != 0) {
             List<Leg> legs = this.getLegs();
-            NullSafety rp = locationStore.getPoint();
+            RoutePoint rp = locationStore.getPoint();
             int legWalkingInd = this.navigationState.legWalking;
             int legStoppingInd = this.navigationState.legStopping;
             int legTransitInd = this.navigationState.legTransit;
@@ -2479,11 +2479,11 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
     @Override
     public void onMapReady(GoogleMap googleMap) {
         try {
-            String enabled = this.remoteConfig.getString("r3_styled_map");
+            String enabled = FirebaseRemoteConfig.getInstance().getString("r3_styled_map");
             if ("1".equals(enabled)) {
                 boolean success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.google_map_style));
                 if (!success) {
-                    Logger.logWithTag("ArpuItMap", "Style parsing failed.");
+                    Logger.log("ArpuItMap", "Style parsing failed.");
                 }
             }
 
@@ -2792,7 +2792,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
                         nearestTransitLeg = legs.get(legIndex);
                         if (legIndex > 0) {
                             Leg prev = legs.get(legIndex - 1);
-                            // The walk leg just before the transit leg gives findBestUnit the time
+                            // The walk leg just before the transit leg gives findNearestUnit the time
                             // the rider needs to reach the stop. With no walk leg before it, 0 is
                             // passed.
                             if (TraverseMode.valueOf(prev.mode).isWalk()) {
@@ -2801,13 +2801,13 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
                         }
 
                         List<RoutePoint> pts = pointLists.get(legIndex);
-                        if (NearUnitsRealTimeUtils.supportsRealTime(nearestTransitLeg)) {
-                            if (AccessChecker.hasInternet()) {
+                        if (NearUnitsRealTimeUtils.isRealTimeLeg(nearestTransitLeg)) {
+                            if (AccessChecker.isInternetAvailable()) {
                                 UiUtils.processLocation(ArpuItineraryMapActivity.this.resolveLocation(false, false));
                                 // This network query runs here on the Timer thread and never on
                                 // the UI thread. The location is refreshed first so the
                                 // locationStore value used below is current.
-                                units = NearUnitsRealTimeUtils.getUnitsInRegion(ArpuItineraryMapActivity.locationStore.getLocation(), nearestTransitLeg.from.lat, nearestTransitLeg.from.lon, nearestTransitLeg.tripId, thiz.getRealTimeSource(), NearUnitsRealTimeUtils.Source.MainFragment).units;
+                                units = NearUnitsRealTimeUtils.getArrivalsWithValidation(ArpuItineraryMapActivity.locationStore.getLocation(), nearestTransitLeg.from.lat, nearestTransitLeg.from.lon, nearestTransitLeg.tripId, thiz.getRealTimeSource(), NearUnitsRealTimeUtils.Source.MainFragment).units;
                                 Log.i("RealTime", "Number of units " + (units != null ? units.size() : 0));
                             } else {
                                 ArpuItineraryMapActivity.this.uiHandler2.post(new Runnable() {
@@ -2850,7 +2850,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
                             // map.
                             ArpuItineraryMapActivity.this.clearUnitMarkers();
                             if (finalUnits != null) {
-                                Unit u = NearUnitsRealTimeUtils.findBestUnit(finalUnits, finalTimeToWalk);
+                                Unit u = NearUnitsRealTimeUtils.findNearestUnit(finalUnits, finalTimeToWalk * 1000L);
                                 if (ArpuItineraryMapActivity.useMapbox) {
                                     List<Marker> unitMarkers = new ArrayList<>();
                                     List<Polygon> instantOrientations = new ArrayList<>();
@@ -2907,7 +2907,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
                                             // into whole seconds for the formatters. For example,
                                             // a report 65 400 ms old is passed as 65.
                                             String updateSpan = AppUtils.formatElapsed((new Date().getTime() - unit.getMuuUni().getTime()) / 1000L, ArpuItineraryMapActivity.this.app);
-                                            ((MarkerViewOptions) ((MarkerViewOptions) options.position(MapMarkers.toMapbox(pos))).title(ArpuItineraryMapActivity.this.getString(R.string.connector_before_placa) + ":\t" + unit.getPlaUni())).snippet(ArpuItineraryMapActivity.this.getString(R.string.connector_before_route) + ":\t" + unit.getIdVia() + "\nETA:\t" + AppUtils.formatEta(unit.getCurrentEta() / 1000L, ArpuItineraryMapActivity.this.app) + "\n" + ArpuItineraryMapActivity.this.getString(R.string.reported) + ":\t" + updateSpan + "\n" + ArpuItineraryMapActivity.this.getString(R.string.instant_speed) + ":\t" + speed + "\n" + ArpuItineraryMapActivity.this.getString(R.string.average_speed) + ":\t" + measuredSpeed);
+                                            ((MarkerViewOptions) ((MarkerViewOptions) options.position(MapMarkers.toMapboxLatLng(pos))).title(ArpuItineraryMapActivity.this.getString(R.string.connector_before_placa) + ":\t" + unit.getPlaUni())).snippet(ArpuItineraryMapActivity.this.getString(R.string.connector_before_route) + ":\t" + unit.getIdVia() + "\nETA:\t" + AppUtils.formatEta(unit.getCurrentEta() / 1000L, ArpuItineraryMapActivity.this.app) + "\n" + ArpuItineraryMapActivity.this.getString(R.string.reported) + ":\t" + updateSpan + "\n" + ArpuItineraryMapActivity.this.getString(R.string.instant_speed) + ":\t" + speed + "\n" + ArpuItineraryMapActivity.this.getString(R.string.average_speed) + ":\t" + measuredSpeed);
                                             unitMarkers.add(ArpuItineraryMapActivity.this.mapboxMap.addMarker(options));
                                             ++drawn;
                                             // Drawing stops at maxUnits. With maxUnits 6: five

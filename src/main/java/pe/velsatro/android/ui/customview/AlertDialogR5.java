@@ -21,7 +21,7 @@ import pe.velsatro.android.util.AppUtils;
 
 import logging.Logger;
 
-import bindings.AlertDialogBinding;
+import bindings.AlertDialogBinding2;
 
 /**
  * Builds a dialog from alert_dialog in one of two styles. binding stays null until show() runs, so
@@ -35,7 +35,7 @@ public class AlertDialogR5 {
 	private String buttonText;
 	private String secondaryButtonText;
     private Activity activity;
-    public AlertDialogBinding binding;
+    public AlertDialogBinding2 binding;
     private final Style style;
 
     public enum Style {
@@ -186,7 +186,7 @@ public class AlertDialogR5 {
             return;
 
 		// When the primary button is gone, the secondary stretches to the full width.
-		if (binding.primaryButton.getVisibility() == View.GONE) {
+		if (getPrimaryButtonView().getVisibility() == View.GONE) {
 		    FlexboxLayout.LayoutParams lpn = new FlexboxLayout.LayoutParams(
 		    		FlexboxLayout.LayoutParams.MATCH_PARENT,
 		    		FlexboxLayout.LayoutParams.WRAP_CONTENT);

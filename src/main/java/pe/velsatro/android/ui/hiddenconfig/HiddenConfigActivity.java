@@ -41,8 +41,8 @@ import pe.velsatro.android.vo.hiddenconfig.HiddenGeneralConfig;
 import pe.velsatro.android.vo.hiddenconfig.HiddenPlannerConfig;
 import pe.velsatro.android.vo.hiddenconfig.HiddenTaxiConfig;
 
-import bindings.HiddenConfigBinding;
-import bindings.HiddenConfigItemBinding;
+import bindings.R7HiddenConfigBinding;
+import bindings.R7HiddenConfigDataItemBinding;
 
 import callbacks.ArpuMapCallbacks;
 
@@ -56,7 +56,7 @@ public class HiddenConfigActivity extends BaseActivity implements ArpuMapCallbac
 	ViewModelProvider.Factory viewModelFactory;
 
     private HiddenConfigViewModel viewModel;
-    private HiddenConfigBinding binding;
+    private R7HiddenConfigBinding binding;
 
     /**
      * Existing rows are cleared first, so repeated calls don't duplicate them.
@@ -65,7 +65,7 @@ public class HiddenConfigActivity extends BaseActivity implements ArpuMapCallbac
 
         binding.dataItemsContainer.removeAllViews();
 
-        HiddenConfigItemBinding viewItem = addDataItem();
+        R7HiddenConfigDataItemBinding viewItem = addDataItem();
         viewItem.label.setText("FirebaseUserId");
         viewItem.value.setText(AuthHelper.getUserId());
 
@@ -79,7 +79,7 @@ public class HiddenConfigActivity extends BaseActivity implements ArpuMapCallbac
 
         // The row starts empty and is filled asynchronously. It stays empty when signed out or
         // when the request fails. getIdToken(false) reuses a cached token unless it has expired.
-        final HiddenConfigItemBinding firebaseTokenItem = addDataItem();
+        final R7HiddenConfigDataItemBinding firebaseTokenItem = addDataItem();
         firebaseTokenItem.label.setText("FirebaseToken");
         firebaseTokenItem.value.setText("");
         FirebaseUser currentFirebaseUser = AuthHelper.getCurrentUser();
@@ -95,7 +95,7 @@ public class HiddenConfigActivity extends BaseActivity implements ArpuMapCallbac
                     });
         }
 
-        final HiddenConfigItemBinding pseudoIdItem = addDataItem();
+        final R7HiddenConfigDataItemBinding pseudoIdItem = addDataItem();
         pseudoIdItem.label.setText("user_pseudo_id (firebase analytics)");
         pseudoIdItem.value.setText("");
         FirebaseAnalytics.getInstance(this).getAppInstanceId()
@@ -121,21 +121,21 @@ public class HiddenConfigActivity extends BaseActivity implements ArpuMapCallbac
         } catch (Exception ignore) {}
         viewItem.value.setText(androidId);
 
-        final HiddenConfigItemBinding installationIdItem = addDataItem();
+        final R7HiddenConfigDataItemBinding installationIdItem = addDataItem();
         installationIdItem.label.setText("Firebase installation ID");
         installationIdItem.value.setText("...cargando");
         // The placeholder is replaced on success. On failure it stays and a toast is shown.
         FirebaseInstallations.getInstance().getId()
                 .addOnCompleteListener(task -> onInstallationIdResult(installationIdItem, task));
 
-        final HiddenConfigItemBinding authTokenItem = addDataItem();
+        final R7HiddenConfigDataItemBinding authTokenItem = addDataItem();
         authTokenItem.label.setText("FIS auth token");
         authTokenItem.value.setText("...cargando");
         // getToken(true) forces a refresh, so each visit to this screen requests a new token.
         FirebaseInstallations.getInstance().getToken(true)
                 .addOnCompleteListener(task -> onAuthTokenResult(authTokenItem, task));
 
-        HiddenConfigItemBinding deprecatedInstanceIdItem = addDataItem();
+        R7HiddenConfigDataItemBinding deprecatedInstanceIdItem = addDataItem();
         deprecatedInstanceIdItem.label.setText("FirebaseInstanceId.getInstance().getId()");
         deprecatedInstanceIdItem = addDataItem();
         deprecatedInstanceIdItem.label.setText("FirebaseInstanceId.getInstance().getInstanceId()");
@@ -248,7 +248,7 @@ public class HiddenConfigActivity extends BaseActivity implements ArpuMapCallbac
         binding.thirdButton.setOnClickListener(this::onThirdButtonClick);
     }
 
-    private void onInstallationIdResult(HiddenConfigItemBinding itemBinding, Task<String> task) {
+    private void onInstallationIdResult(R7HiddenConfigDataItemBinding itemBinding, Task<String> task) {
 
         if (task.isSuccessful()) {
             itemBinding.value.setText(task.getResult());
@@ -257,7 +257,7 @@ public class HiddenConfigActivity extends BaseActivity implements ArpuMapCallbac
         }
     }
 
-    private void onAuthTokenResult(HiddenConfigItemBinding itemBinding, Task<InstallationTokenResult> task) {
+    private void onAuthTokenResult(R7HiddenConfigDataItemBinding itemBinding, Task<InstallationTokenResult> task) {
 
         // A null result counts as a failure.
         if (task.isSuccessful() && task.getResult() != null) {
@@ -355,7 +355,7 @@ public class HiddenConfigActivity extends BaseActivity implements ArpuMapCallbac
     /**
      * attachToRoot is true, so each row is appended to the container immediately, in call order.
      */
-    public HiddenConfigItemBinding addDataItem() {
+    public R7HiddenConfigDataItemBinding addDataItem() {
 
         return DataBindingUtil.inflate(getLayoutInflater(), R.layout.r7_hidden_config_data_item,
                 binding.dataItemsContainer, true);

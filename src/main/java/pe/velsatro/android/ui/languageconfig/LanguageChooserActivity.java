@@ -26,7 +26,7 @@ import pe.velsatro.android.util.RadioButtonFactory;
 import pe.velsatro.android.util.UiUtils;
 import pe.velsatro.android.viewHolders.RadioButtonHolder;
 
-import databinding.LanguageChooserBinding;
+import bindings.R3ConfLanguageBinding;
 
 import callbacks.ArpuMapCallbacks;
 
@@ -35,7 +35,7 @@ import callbacks.ArpuMapCallbacks;
  */
 public class LanguageChooserActivity extends BaseActivity implements ArpuMapCallbacks {
 
-    private LanguageChooserBinding binding;
+    private R3ConfLanguageBinding binding;
 
     private AdView adView;
 
@@ -80,7 +80,7 @@ public class LanguageChooserActivity extends BaseActivity implements ArpuMapCall
         for (int i = 0; i < LANGUAGES_CODE.length; i++) {
             final String languageCode = LANGUAGES_CODE[i];
             final RadioButtonHolder radioButtonHolder = factory.createRadioButton(LANGUAGES[i], i == selectedPosition, null);
-            UiUtils.addRadioButtonHolder(radioButtonHolders, radioButtonHolder, selectedPosition, i);
+            UiUtils.initRadioHolder(radioButtonHolders, radioButtonHolder, selectedPosition, i);
             radioButtonHolders.add(radioButtonHolder);
             // Holds the selection computed when the screen was built. Every click passes this
             // value, not the most recently clicked position.
@@ -92,7 +92,7 @@ public class LanguageChooserActivity extends BaseActivity implements ArpuMapCall
                     // The event name is the prefix plus the code, for example
                     // "btn_changeLanguage_toen".
                     AnalyticsLogger.logEvent("btn_changeLanguage_to" + languageCode, analytics);
-                    UiUtils.updateRadioSelection(radioButtonHolders, selected, position);
+                    UiUtils.updateSelection(radioButtonHolders, selected, position);
                     setLanguage(languageCode);
                 }
             });
@@ -123,8 +123,8 @@ public class LanguageChooserActivity extends BaseActivity implements ArpuMapCall
         FrameLayout flBannerAdView = findViewById(R.id.flBannerAdView);
         // The banner is created only when ads are enabled; otherwise adView stays null.
         if (AdsEnabled.enabled) {
-            adView = AdCallbacks.createAdView(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            AdCallbacks.addAdView(flBannerAdView, adView);
+            adView = AdCallbacks.createBanner(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            AdCallbacks.attachBanner(flBannerAdView, adView);
         }
     }
 

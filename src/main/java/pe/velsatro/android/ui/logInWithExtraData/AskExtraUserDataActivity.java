@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.firebase.ui.auth.util.ui.fieldvalidators.EmailFieldValidator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,7 +38,7 @@ import json.GsonProvider;
 
 import logging.Logger;
 
-import databinding.LoginExtraUserDataBinding;
+import bindings.LoginExtraUserDataBinding2;
 
 import callbacks.ArpuMapCallbacks;
 
@@ -51,6 +51,7 @@ import pe.velsatro.android.util.ActivityUtils;
 import pe.velsatro.android.util.SafeStrings;
 import pe.velsatro.android.util.AuthHelper;
 import pe.velsatro.android.util.ConfigUtil;
+import pe.velsatro.android.util.UiUtils;
 import pe.velsatro.android.util.ScreenParamsProvider;
 import pe.velsatro.android.vo.Resource;
 import pe.velsatro.android.vo.Status;
@@ -79,7 +80,7 @@ public class AskExtraUserDataActivity extends BaseActivity
     private int minInputLength = -1;
     private Activity activity = this;
 
-    private LoginExtraUserDataBinding binding;
+    private LoginExtraUserDataBinding2 binding;
     private NextActivity nextScreen;
     private ExtraUserDataViewModel viewModel;
     /**
@@ -125,7 +126,7 @@ public class AskExtraUserDataActivity extends BaseActivity
     private Long emailLastTyped = Long.MAX_VALUE;
 
     private FirebaseUser currentUser;
-    private a_2 keyboardListener;
+    private FirebaseRemoteConfig keyboardListener;
 
     private boolean pendingFlag = false;
     private boolean documentRequired = false;
@@ -238,7 +239,7 @@ public class AskExtraUserDataActivity extends BaseActivity
 
         // Each tracked field counts clicks and deletions for sendInputAnalytics. The email field
         // is valid only while emailValidator accepts the current text.
-        trackEditText(
+        trackTextInput(
                 binding.etEmail,
                 "text_box", "email",
                 new TextInputListener() {
@@ -262,7 +263,7 @@ public class AskExtraUserDataActivity extends BaseActivity
                     @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
                 }
         );
-        trackEditText(
+        trackTextInput(
                 binding.etIdNumber,
                 "text_box", "spinner_idtype_value",
                 new TextInputListener() {
@@ -322,7 +323,7 @@ public class AskExtraUserDataActivity extends BaseActivity
                 }
         );
 
-        trackEditText(
+        trackTextInput(
                 binding.etName,
                 "text_box", "nombre",
                 new TextInputListener() {
@@ -351,7 +352,7 @@ public class AskExtraUserDataActivity extends BaseActivity
                 }
         );
 
-        trackEditText(
+        trackTextInput(
                 binding.etLastName,
                 "text_box", "apellido",
                 new TextInputListener() {
@@ -420,7 +421,7 @@ public class AskExtraUserDataActivity extends BaseActivity
      */
     private void goToNextScreen() {
         if (nextScreen == NextActivity.TAXI) {
-            TaxiActivity.launchTaxiIfActive(this, repository);
+            TaxiActivity.startWithTrip(this, repository);
         } else {
             startActivity(new Intent(this, MyActivity.class));
         }
@@ -456,7 +457,7 @@ public class AskExtraUserDataActivity extends BaseActivity
             spinnerParams.putInt("spinner_index", spinnerIndex);
             spinnerParams.putString("process", SafeStrings.orEmpty(processName));
             spinnerParams.putString("sub_process", SafeStrings.orEmpty(subProcessName));
-            analytics.log("input_interaction", spinnerParams);
+            analytics.logEvent("input_interaction", spinnerParams);
 
             Bundle documentParams = new Bundle();
             documentParams.putString("item_type", "text_box");
@@ -469,7 +470,7 @@ public class AskExtraUserDataActivity extends BaseActivity
             documentParams.putInt("space_prevalue", 0);
             documentParams.putString("process", SafeStrings.orEmpty(processName));
             documentParams.putString("sub_process", SafeStrings.orEmpty(subProcessName));
-            analytics.log("input_interaction", documentParams);
+            analytics.logEvent("input_interaction", documentParams);
         }
 
         if (!emailPresent.get()) {
@@ -485,7 +486,7 @@ public class AskExtraUserDataActivity extends BaseActivity
             emailParams.putInt("space_prevalue", 0);
             emailParams.putString("process", SafeStrings.orEmpty(processName));
             emailParams.putString("sub_process", SafeStrings.orEmpty(subProcessName));
-            analytics.log("input_interaction", emailParams);
+            analytics.logEvent("input_interaction", emailParams);
         }
 
         if (nameRequired) {
@@ -501,7 +502,7 @@ public class AskExtraUserDataActivity extends BaseActivity
             nameParams.putInt("space_prevalue", countSpaces(previousName));
             nameParams.putString("process", SafeStrings.orEmpty(processName));
             nameParams.putString("sub_process", SafeStrings.orEmpty(subProcessName));
-            analytics.log("input_interaction", nameParams);
+            analytics.logEvent("input_interaction", nameParams);
         }
 
         if (lastNameRequired) {
@@ -517,7 +518,7 @@ public class AskExtraUserDataActivity extends BaseActivity
             lastNameParams.putInt("space_prevalue", 0);
             lastNameParams.putString("process", SafeStrings.orEmpty(processName));
             lastNameParams.putString("sub_process", SafeStrings.orEmpty(subProcessName));
-            analytics.log("input_interaction", lastNameParams);
+            analytics.logEvent("input_interaction", lastNameParams);
         }
     }
     /**
@@ -655,7 +656,7 @@ public class AskExtraUserDataActivity extends BaseActivity
         }
         if (!emailPresent.get()) {
             String email = binding.etEmail.getText().toString().trim();
-            currentUser.i0(email);
+            currentUser.updateEmail(email);
         }
 
         sendInputAnalytics();
@@ -686,10 +687,10 @@ public class AskExtraUserDataActivity extends BaseActivity
         // Glide rejects loads for a destroyed activity, so both image loads are skipped then. The
         // intro text above has already been set.
         if (!ActivityUtils.isActivityAlive(activity)) return;
-        String imageUrl = ConfigUtil.resolveImageUrl(sParams.imageUrl, activity);
+        String imageUrl = UiUtils.resolveImageUrl(sParams.imageUrl, activity);
         Glide.with(activity)
                 .load(imageUrl)
-                .V(R.drawable.ic_apanel_01)
+                .placeholder(R.drawable.ic_apanel_01)
                 .into(binding.extraDataIntro.ivImage);
 
         GenericScreenParams tParams = null;
@@ -703,10 +704,10 @@ public class AskExtraUserDataActivity extends BaseActivity
         }
         if (tParams == null) tParams = new GenericScreenParams();
         binding.tvSafety.setText(SafeStrings.orEmpty(tParams.body));
-        imageUrl = ConfigUtil.resolveImageUrl(tParams.imageUrl, activity);
+        imageUrl = UiUtils.resolveImageUrl(tParams.imageUrl, activity);
         Glide.with(activity)
                 .load(imageUrl)
-                .V(com.firebase.ui.auth.R.drawable.safety)
+                .placeholder(R.drawable.safety)
                 .into(binding.ivSafety);
     }
 

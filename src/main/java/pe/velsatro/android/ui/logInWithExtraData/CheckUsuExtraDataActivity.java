@@ -56,10 +56,10 @@ import pe.velsatro.android.vo.remoteconfig.login.SliderScreenType;
 import repository.ExtraDataRepository;
 import json.GsonProvider;
 import features.FeatureFlags;
-import datasync.DatabaseError;
-import datasync.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import logging.Logger;
-import databinding.LoginMainBinding;
+import bindings.LoginMainBinding2;
 import callbacks.ArpuMapCallbacks;
 
 /**
@@ -78,7 +78,7 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
     private FirebaseRemoteConfig remoteConfig;
     private Gson gson;
     private String userName;
-    private LoginMainBinding binding;
+    private LoginMainBinding2 binding;
     /**
      * 0 means the read has not answered yet, 1 means it answered empty, 2 means it answered with a
      * non-empty value.
@@ -105,21 +105,21 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
         viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(LoginViewModel.class);
         gson = GsonProvider.get(this);
-        userName = ScreenParamsProvider.getUserName(AuthHelper.getUser());
+        userName = ScreenParamsProvider.getUserName(AuthHelper.getCurrentUser());
         binding.viewPager.setVisibility(View.GONE);
         // Must be assigned before setupLoginButton, which passes this field to showGenericScreen.
-        remoteConfig = ConfigUtil.fetch(this::onRemoteConfigUpdated);
+        remoteConfig = ConfigUtil.fetchRemoteConfig(this::onRemoteConfigUpdated);
         setupLoginButton();
         AppInitializer.init(this);
         GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this);
         showLoading(false);
         setupClickListeners();
         observeViewModel();
-        String uuid = AuthHelper.getUid();
+        String uuid = AuthHelper.getUserId();
         // Without a signed-in uid no account is loaded, so no extra-data checks or navigation
         // happen from here.
         if (uuid != null) {
-            AppInitializer.refresh(getApplicationContext());
+            AppInitializer.syncData();
             viewModel.loadAccount(uuid);
         }
     }
@@ -132,7 +132,7 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
         sliderReady.set(true);
         // Selects the config key variant by sign-in state, e.g. "r5_login_type_con_user_id" when a
         // user exists.
-        String suffix = AuthHelper.getUser() == null ? "_sin_user_id" : "_con_user_id";
+        String suffix = AuthHelper.getCurrentUser() == null ? "_sin_user_id" : "_con_user_id";
         binding.loginButton.setText(remoteConfig.getString("r5_login_button_text" + suffix));
         if (remoteConfig.getString("r5_login_type" + suffix).equals("slider")) {
             binding.viewPager.setVisibility(View.VISIBLE);
@@ -169,11 +169,12 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
                 }
             }
             // Set before trackScreen so the first report names the first kept page.
-            sliderIndex = 0;
+            sliderIndex = sliderTypes.isEmpty() ? -1 : 0;
             trackScreen();
             // Seven pages per side covers all of at most five pages, so none are destroyed while
             // swiping.
             binding.viewPager.setOffscreenPageLimit(7);
+            binding.viewPager.setAdapter(new LoginSliderAdapter(this, sliderParams));
 
             ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
@@ -266,7 +267,7 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
      * text.
      */
     private void setupLoginButton() {
-        if (AuthHelper.getUser() != null) {
+        if (AuthHelper.getCurrentUser() != null) {
             binding.loginButton.setText("Iniciar Sesión");
         } else {
             binding.loginButton.setText("Crear Cuenta");
@@ -279,8 +280,8 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
      * its state at 0, so no navigation happens.
      */
     private void checkUserData() {
-        String uid = AuthHelper.getUid();
-        AppInitializer.getFirstExtraDataRef(uid).readOnce(new ValueListener() {
+        String uid = AuthHelper.getUserId();
+        AppInitializer.getFirstExtraDataRef(uid).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String result = dataSnapshot.getValue(String.class);
@@ -296,7 +297,7 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         });
-        AppInitializer.getSecondExtraDataRef(uid).readOnce(new ValueListener() {
+        AppInitializer.getSecondExtraDataRef(uid).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String result = dataSnapshot.getValue(String.class);
@@ -310,7 +311,7 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         });
-        AppInitializer.getThirdExtraDataRef(uid).readOnce(new ValueListener() {
+        AppInitializer.getThirdExtraDataRef(uid).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String result = dataSnapshot.getValue(String.class);
@@ -339,7 +340,7 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
             // Taxi screen only when all three values are present. Any empty value sends the user
             // to fill in extra data.
             if (firstCheckState.get() == 2 && secondCheckState.get() == 2 && thirdCheckState.get() == 2) {
-                TaxiActivity.start(this, tripRepository);
+                TaxiActivity.startWithTrip(this, tripRepository);
                 finish();
             } else {
                 Intent intent3 = new Intent(this, AskExtraUserDataActivity.class);
@@ -371,7 +372,7 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
                 return;
             } else if ("OK".equals(resource.data.status)) {
                 viewModel.setRegistered(true);
-                AppInitializer.refresh(getApplicationContext());
+                AppInitializer.syncData();
                 new Handler().postDelayed(new UserDataLoader(this), 500);
             } else if ("PHONE_ALREADY_REGISTERED_BY_OTHER_ACCOUNT".equals(resource.data.status)) {
                 showLoading(false);
@@ -516,13 +517,19 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
      */
     @Override
     public void onBackPressed() {
-        AnalyticsLogger.log(FirebaseAnalytics.getInstance(this), "");
+        AnalyticsLogger.logBackPressed(FirebaseAnalytics.getInstance(this), "");
         if (isBackPressAllowed()) {
             finish();
         }
     }
 
     private void onSignInSuccess() {
+        // Goes on as for a user already signed in when the screen opened.
+        String uuid = AuthHelper.getUserId();
+        if (uuid != null) {
+            AppInitializer.syncData();
+            viewModel.loadAccount(uuid);
+        }
     }
 
     public static void setFirstTimeFlag(Context context, boolean value) {

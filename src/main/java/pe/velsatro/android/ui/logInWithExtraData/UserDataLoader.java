@@ -15,6 +15,6 @@ class UserDataLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.viewModel.loadAccount(AuthHelper.getUid());
+        activity.viewModel.loadAccount(AuthHelper.getUserId());
     }
 }

@@ -11,21 +11,20 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import ads.AdCallbacks
 import ads.AdsEnabled
-import helpers.MarkerHelper
-import helpers.ToastUtils
-import alarm.AlarmUtils
-import alarm.ConfigPrefs
+import m9.MapUtils
+import toast.ToastUtils
+import prefs.CustomAlarmPrefs
+import prefs.ConfigPrefs
 import pe.velsatro.android.CustomPlacePicker
 import pe.velsatro.android.R
 import pe.velsatro.android.firebaseBeans.Place
 import pe.velsatro.android.ui.BaseActivity
-import pe.velsatro.android.util.GeocoderLocator
 import pe.velsatro.android.util.LocationListenerWithLifecycle
 import pe.velsatro.android.util.LocationPermissions
 import pe.velsatro.android.vo.LorroNoLatLng
 import pe.velsatro.android.vo.maps.Marker
 import pe.velsatro.android.vo.maps.SupportMapFragment
-import databinding.RetAlarmaActivadaActivityBinding
+import bindings.RetAlarmaActivadaActivityBinding
 
 class AlarmaActivadaActivity : BaseActivity() {
 
@@ -55,8 +54,8 @@ class AlarmaActivadaActivity : BaseActivity() {
                 // Storing the returned pair lets the next fix reuse the existing my-location
                 // markers instead of adding new ones.
                 mapFragment.getMapAsync { map ->
-                    markers = MarkerHelper.createOrUpdateMyLocation(
-                        GeocoderLocator.toLatLng(location),
+                    markers = MapUtils.updateMyLocationMarker(
+                        com.google.android.gms.maps.model.LatLng(location.latitude, location.longitude),
                         map,
                         markers.first,
                         markers.second,
@@ -71,7 +70,7 @@ class AlarmaActivadaActivity : BaseActivity() {
 
         // Real-time tracking starts only after permission is granted; a SecurityException still
         // shows a warning instead of crashing.
-        LocationPermissions.runWithLocationPermission(this) {
+        LocationPermissions.runWithPermission(this) {
             try {
                 locationListener.updateStatus(
                     LocationListenerWithLifecycle.LocationStatus.REAL_TIME,
@@ -79,7 +78,7 @@ class AlarmaActivadaActivity : BaseActivity() {
                 )
 
             } catch (e: SecurityException) {
-                ToastUtils.showWarning("No hay permisos de ubicación", applicationContext)
+                ToastUtils.show("No hay permisos de ubicación", applicationContext)
             }
         }
 
@@ -134,19 +133,19 @@ class AlarmaActivadaActivity : BaseActivity() {
 
     private fun setupClickListeners() {
         binding.btnBack.setOnClickListener { view ->
-            logEvent("btn_back")
+            logEvent("btn", "btn_back")
             onBackPressed()
         }
 
         binding.btnMyLocation
             .setOnClickListener { view ->
-                logEvent("btn_m_loc_alarm")
+                logEvent("btn", "btn_m_loc_alarm")
                 mapFragment.getMapAsync { map ->
                     val location = currentLocation
                     // currentLocation stays null until the first fix, so the button only warns
                     // until then.
                     if (location == null) {
-                        ToastUtils.showWarning("No hay ubicación aún", this)
+                        ToastUtils.show("No hay ubicación aún", this)
                         return@getMapAsync
                     }
 
@@ -160,8 +159,8 @@ class AlarmaActivadaActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Going back always turns the alarm off before closing, as the toast tells the user.
-        AlarmUtils.disableAlarm(applicationContext)
-        ToastUtils.showMessage("Al retroceder, acabas de desactivar la alarma 🚨", applicationContext)
+        CustomAlarmPrefs.clearCustomAlarm(applicationContext)
+        ToastUtils.show("Al retroceder, acabas de desactivar la alarma 🚨", applicationContext)
         val intent = Intent()
         setResult(CustomPlacePicker.RESULT_MAP_CODE, intent)
         finish()
@@ -181,11 +180,11 @@ class AlarmaActivadaActivity : BaseActivity() {
         // The null check keeps a second banner from being added to adContainer if onCreate runs
         // again on this instance.
         if (adView == null && AdsEnabled.enabled) {
-            adView = AdCallbacks.createBannerAdView(
+            adView = AdCallbacks.createBanner(
                 this,
                 "ca-app-pub-0000000000000000/0000000000"
             )
-            AdCallbacks.addAdView(binding.adContainer, adView)
+            AdCallbacks.attachBanner(binding.adContainer, adView)
         }
 
         // mapFragment and place must be assigned before these calls, since both lateinit fields

@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 
-import f9.ExtraDataRepository;
+import repository.ExtraDataRepository;
 
 import fa.TaxiViewModel;
 
@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.inject.Inject;
 
 import m9.MapUtils;
-import m9.ToastUtils;
+import toast.ToastUtils;
 
 import n9.CustomAlertDialog;
 
@@ -89,19 +89,19 @@ import pe.velsatro.android.vo.maps.Marker;
 import pe.velsatro.android.vo.maps.SupportMapFragment;
 import pe.velsatro.android.vo.room.Place;
 
-import v1.DatabaseError;
-import v1.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import va.Logger;
+import logging.Logger;
 
-import w8.TaxiCancelOtherBinding;
-import w8.TaxiCostItemBinding;
-import w8.TaxiMainBinding;
-import w8.TaxiTripFinishedBinding;
-import w8.TaxiTripStartedBinding;
-import w8.TaxiWaitingBinding;
+import bindings.TaxiAlertDialogCancelOtherReasonBinding;
+import bindings.TaxiAlertDialogTripFinishedItemCostBinding;
+import bindings.TaxiMainBinding;
+import bindings.TaxiAlertDialogTripFinishedBinding;
+import bindings.TaxiAlertDialogTripStartedBinding;
+import bindings.TaxiAlertDialogWaitingBinding;
 
-import y8.ArpuMapCallbacks;
+import callbacks.ArpuMapCallbacks;
 
 public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
     @Inject
@@ -215,7 +215,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
         }
         AppInitializer.init(activity);
         // The stored trip is read once; the listener does not stay attached.
-        AppInitializer.tripReference(userId).addListenerForSingleValueEvent(new ValueListener() {
+        AppInitializer.tripReference(userId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // no trip stored yet for this user: save the pending one before opening the screen
@@ -235,7 +235,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
     @Override
     public void onBackPressed() {
         // super is not called, so this activity is not finished when MyActivity is started.
-        AnalyticsLogger.logScreen(FirebaseAnalytics.getInstance(this),"");
+        AnalyticsLogger.logBackPressed(FirebaseAnalytics.getInstance(this),"");
         startActivity(new Intent(getApplicationContext(), MyActivity.class));
     }
 
@@ -539,7 +539,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
     {
         // Real-time updates keep the own-location marker moving. The last known fix centres the
         // camera at once, without waiting for the first update.
-        locationListener.requestLocationUpdates(LocationListenerWithLifecycle.LocationStatus.REAL_TIME, locationCallback);
+        locationListener.updateStatus(LocationListenerWithLifecycle.LocationStatus.REAL_TIME, locationCallback);
 
         LocationServices.getFusedLocationProviderClient(this).getLastLocation()
                 .addOnSuccessListener(location -> onLocationFetchedForMap(location));
@@ -628,7 +628,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
 
         TaxiActivity.this.taxiLatLng = position;
 
-        Logger.debug( "Taxi location: "+latLngBearing.toString());
+        Logger.log( "Taxi location: "+latLngBearing.toString());
 
 
         mapFragment.getMapAsync(map -> updateTaxiMarker(latLngBearing, map));
@@ -924,7 +924,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
     private void showFiveMinuteWaitAlert() {
         // Reached from the wait timer through runOnUiThread, so the activity may already be
         // finishing.
-        if(!ActivityUtils.isAlive(this)){
+        if(!ActivityUtils.isActivityAlive(this)){
             return;
         }
 
@@ -1229,7 +1229,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
     }
 
     private void showTripFinishedDialog() {
-        if(!ActivityUtils.isAlive(this)){
+        if(!ActivityUtils.isActivityAlive(this)){
             return;
         }
 
@@ -1242,7 +1242,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
                 new AlertDialog.Builder(this);
 
 
-        final TaxiTripFinishedBinding taxiTripFinishedBinding =
+        final TaxiAlertDialogTripFinishedBinding taxiTripFinishedBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(this),
                                                R.layout.taxi_alert_dialog_trip_finished, null, false);
 
@@ -1276,19 +1276,19 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
         taxiTripFinishedBinding.costItemsLayout.removeAllViews();
 
 
-        TaxiCostItemBinding taxiCostItemBinding =
+        TaxiAlertDialogTripFinishedItemCostBinding taxiCostItemBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(this),
                                                R.layout.taxi_alert_dialog_trip_finished_item_cost, taxiTripFinishedBinding.costItemsLayout, true);
 
-        TaxiCostItemBinding taxiCostItemBinding2 =
+        TaxiAlertDialogTripFinishedItemCostBinding taxiCostItemBinding2 =
                 DataBindingUtil.inflate(LayoutInflater.from(this),
                                                R.layout.taxi_alert_dialog_trip_finished_item_cost, taxiTripFinishedBinding.costItemsLayout, true);
 
-        TaxiCostItemBinding taxiCostItemBinding3 =
+        TaxiAlertDialogTripFinishedItemCostBinding taxiCostItemBinding3 =
                 DataBindingUtil.inflate(LayoutInflater.from(this),
                                                R.layout.taxi_alert_dialog_trip_finished_item_cost, taxiTripFinishedBinding.costItemsLayout, true);
 
-        TaxiCostItemBinding taxiCostItemBinding4 =
+        TaxiAlertDialogTripFinishedItemCostBinding taxiCostItemBinding4 =
                 DataBindingUtil.inflate(LayoutInflater.from(this),
                                                R.layout.taxi_alert_dialog_trip_finished_item_cost, taxiTripFinishedBinding.costItemsLayout, true);
 
@@ -1305,7 +1305,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             String val = DrawableTaxiOption.getFormattedPriceText(totalEspera.intValue());
             taxiCostItemBinding2.labelText.setText("Fee de espera");
             taxiCostItemBinding2.valueText.setText(val);
-            total = total - totalEspera;
+            if(total!=null) total = total - totalEspera;
         }
 
         if(totalPeaje==null || totalPeaje==0){
@@ -1314,7 +1314,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             String val = DrawableTaxiOption.getFormattedPriceText(totalPeaje.intValue());
             taxiCostItemBinding3.labelText.setText("Costo de peaje");
             taxiCostItemBinding3.valueText.setText(val);
-            total = total - totalPeaje;
+            if(total!=null) total = total - totalPeaje;
         }
 
         if(totalParqueo==null || totalParqueo==0){
@@ -1323,7 +1323,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             String val = DrawableTaxiOption.getFormattedPriceText(totalParqueo.intValue());
             taxiCostItemBinding4.labelText.setText("Costo de parqueo");
             taxiCostItemBinding4.valueText.setText(val);
-            total = total - totalParqueo;
+            if(total!=null) total = total - totalParqueo;
         }
 
 
@@ -1361,7 +1361,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
         try{
             dialog.show();
         }catch(Exception e){
-            Logger.error(e);
+            Logger.logException(e);
         }
 
         if(dialog.getWindow()!=null){
@@ -1397,7 +1397,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
                 new AlertDialog.Builder(this);
 
 
-        final TaxiWaitingBinding taxiWaitingBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout
+        final TaxiAlertDialogWaitingBinding taxiWaitingBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout
                                                                                                                  .taxi_alert_dialog_waiting, null, false);
 
 
@@ -1423,7 +1423,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
         try{
             dialog.show();
         }catch(Exception e){
-            Logger.error(e);
+            Logger.logException(e);
         }
 
         if(dialog.getWindow()!=null){
@@ -1466,7 +1466,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
         // activity is already gone.
         waitTimer.cancel();
 
-        if(!ActivityUtils.isAlive(TaxiActivity.this)){
+        if(!ActivityUtils.isActivityAlive(TaxiActivity.this)){
             return;
         }
 
@@ -1609,7 +1609,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
     }
 
     private void onTripStartedExpired() {
-        if(!ActivityUtils.isAlive(this)){
+        if(!ActivityUtils.isActivityAlive(this)){
             return;
         }
         if(dialog==null){
@@ -1621,7 +1621,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
     }
 
     private void onFinalPriceExpired() {
-        if(!ActivityUtils.isAlive(this)){
+        if(!ActivityUtils.isActivityAlive(this)){
             return;
         }
         if(dialog==null){
@@ -1784,7 +1784,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             bundle4.putString("taxi_service_id",getTaxiServiceId());
 
 
-            analytics.logWithBundle("input_interaction", bundle4);
+            analytics.logEvent("input_interaction", bundle4);
 
 
 
@@ -1793,7 +1793,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             bundle3.putString("item_name", "list_feedback_point");
             bundle3.putString("submit", message);
             bundle3.putString("list_choose", ""+rating);
-            bundle3.putInt("list_count ", 1);
+            bundle3.putInt("list_count", 1);
             bundle3.putInt("list_choose_count", ratingClickCount);
             bundle3.putString("process", SafeStrings.orEmpty(processName));
             bundle3.putString("sub_process", SafeStrings.orEmpty(subProcessName));
@@ -1801,7 +1801,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
 
 
 
-            analytics.logWithBundle("input_interaction", bundle3);
+            analytics.logEvent("input_interaction", bundle3);
 
 
             taxiViewModel.submitFeedback(rating2, message);
@@ -1902,7 +1902,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
                 new AlertDialog.Builder(this);
 
 
-        final TaxiCancelOtherBinding taxiCancelOtherBinding =
+        final TaxiAlertDialogCancelOtherReasonBinding taxiCancelOtherBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(this),
                                                R.layout.taxi_alert_dialog_cancel_other_reason, null, false);
 
@@ -1924,7 +1924,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
         try{
             dialog.show();
         }catch(Exception e){
-            Logger.error(e);
+            Logger.logException(e);
         }
 
         if(dialog.getWindow()!=null){
@@ -1952,7 +1952,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
         dialog.setOnCancelListener(null);
     }
 
-    private void onCancelOtherSubmitted(TaxiCancelOtherBinding taxiCancelOtherBinding, View e) {
+    private void onCancelOtherSubmitted(TaxiAlertDialogCancelOtherReasonBinding taxiCancelOtherBinding, View e) {
         Bundle bundle = new Bundle();
         bundle.putString("taxi_service_id",getTaxiServiceId());
         logEventWithBundle("btn", "btn_enviar", bundle);
@@ -1973,7 +1973,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
 
 
 
-        analytics.logWithBundle("input_interaction", bundle2);
+        analytics.logEvent("input_interaction", bundle2);
 
 
         // The cancelling state is shown before the reason is sent.
@@ -2096,7 +2096,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
 
     @SuppressLint("MissingPermission")
     private void requestLastLocationAndCenter(){
-        locationListener.requestLocationUpdates(
+        locationListener.updateStatus(
                                    LocationListenerWithLifecycle.LocationStatus.REAL_TIME,
                                    locationCallback);
 
@@ -2121,7 +2121,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
     }
 
     private void resumeLocationUpdates() {
-        locationListener.requestLocationUpdates(
+        locationListener.updateStatus(
                                    LocationListenerWithLifecycle.LocationStatus.REAL_TIME,
                                    locationCallback);
     }
@@ -2450,7 +2450,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
                             new AlertDialog.Builder(this);
 
 
-                    final TaxiTripStartedBinding taxiTripStartedBinding =
+                    final TaxiAlertDialogTripStartedBinding taxiTripStartedBinding =
                             DataBindingUtil.inflate(LayoutInflater.from(this),
                                                            R.layout.taxi_alert_dialog_trip_started, null, false);
 
@@ -2496,7 +2496,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
                     try{
                         dialog.show();
                     }catch(Exception e){
-                        Logger.error(e);
+                        Logger.logException(e);
                     }
 
                     if(dialog.getWindow()!=null){

@@ -31,7 +31,7 @@ class TaxiTextChangeListener implements BaseActivity.TextInputListener {
 
     @Override
     public void onLastStringTyped(Long time) {
-        taxiActivity.defaultTypedTime = time;
+        taxiActivity.initialTypedTime = time;
     }
 
     @Override

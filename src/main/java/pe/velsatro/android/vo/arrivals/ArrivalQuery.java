@@ -31,10 +31,15 @@ public class ArrivalQuery {
                 other.lon == this.lon;
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(otpRouteId, otpTripId, lat, lon);
+    }
+
     @NonNull
     @Override
     public String toString() {
         // Joins the fields without a separator, so "ab"+"c" and "a"+"bc" print the same.
-        return otpRouteId + otpTripId + SafeStrings.safe(stopId);
+        return otpRouteId + otpTripId + SafeStrings.orEmpty(stopId);
     }
 }

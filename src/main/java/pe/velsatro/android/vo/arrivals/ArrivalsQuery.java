@@ -48,4 +48,9 @@ public class ArrivalsQuery {
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(queries, maxPerQuery);
+    }
 }

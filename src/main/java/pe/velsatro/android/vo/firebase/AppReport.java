@@ -1,6 +1,6 @@
 package pe.velsatro.android.vo.firebase;
 
-import v1.g_2;
+import com.google.firebase.database.ServerValue;
 
 /**
  * Report with boxed coordinates, so missing values stay null instead of 0.
@@ -57,13 +57,13 @@ public class AppReport {
     }
 
     /**
-     * timestamp is never taken from the caller. It is always g_2.a.
+     * timestamp is never taken from the caller. It is always ServerValue.TIMESTAMP.
      */
     public AppReport(String type, Double lat, Double lng, String details) {
         this.type = type;
         this.lat = lat;
         this.lng = lng;
-        this.timestamp = g_2.a;
+        this.timestamp = ServerValue.TIMESTAMP;
         this.details = details;
     }
 }

@@ -1,6 +1,6 @@
 package pe.velsatro.android.vo.firebase;
 
-import v1.g_2;
+import com.google.firebase.database.ServerValue;
 
 /**
  * Recent search entry holding a place id and a timestamp.
@@ -29,10 +29,10 @@ public class RecentSearch {
     }
 
     /**
-     * The id goes through its setter. timestamp is always g_2.a, never supplied.
+     * The id goes through its setter. timestamp is always ServerValue.TIMESTAMP, never supplied.
      */
     public RecentSearch(String googlePlaceId) {
         this.setGooglePlaceId(googlePlaceId);
-        this.timestamp = g_2.a;
+        this.timestamp = ServerValue.TIMESTAMP;
     }
 }

@@ -2,7 +2,7 @@ package pe.velsatro.android.vo.firebase;
 
 /**
  * Unlike the other reports, timestamp is a Long that the caller supplies. It is not taken from
- * g_2.a.
+ * ServerValue.TIMESTAMP.
  */
 public class StopCollected {
     private String alias, routeId;

@@ -1,6 +1,6 @@
 package pe.velsatro.android.vo.firebase;
 
-import v1.g_2;
+import com.google.firebase.database.ServerValue;
 
 /**
  * Report about a route. Boxed coordinates keep missing values as null.
@@ -74,13 +74,13 @@ public class TransportReport {
 
     /**
      * Parameter order differs from field order. routeId and server are adjacent Strings at the
-     * end, so callers can swap them unnoticed. timestamp is always g_2.a.
+     * end, so callers can swap them unnoticed. timestamp is always ServerValue.TIMESTAMP.
      */
     public TransportReport(String type, Double lat, Double lng, String details, String routeId, String server) {
         this.type = type;
         this.lat = lat;
         this.lng = lng;
-        this.timestamp = g_2.a;
+        this.timestamp = ServerValue.TIMESTAMP;
         this.details = details;
         this.routeId = routeId;
         this.server = server;

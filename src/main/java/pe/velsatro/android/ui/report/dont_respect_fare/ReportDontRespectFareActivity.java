@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
-import messages.ToastUtils;
+import toast.ToastUtils;
 
 import pe.velsatro.android.R;
 import pe.velsatro.android.util.AppUtils;
@@ -20,12 +20,12 @@ import pe.velsatro.android.vo.firebase.report.DontRespectFare;
 
 import logging.Logger;
 
-import databinding.ReportDontRespectFareBinding2;
+import bindings.ReportDontRespectFareBinding;
 
 public class ReportDontRespectFareActivity extends BaseActivity {
 
   private String routeId;
-  private ReportDontRespectFareBinding2 binding;
+  private ReportDontRespectFareBinding binding;
   private DontRespectFare report = new DontRespectFare();
 
   @Override
@@ -77,7 +77,7 @@ public class ReportDontRespectFareActivity extends BaseActivity {
   private void onSubmitClick(View view) {
     fillReport(report);
     String msj = DontRespectFare.getValidateReporteMsj(report);
-    if (!msj.equals(BaseReport.CORRECT_REPORT) && errors.size() == 0){
+    if (!msj.equals(BaseReport.CORRECT_REPORT) && attachments.size() == 0){
       Logger.log("reporte no válido: " + msj);
       ToastUtils.show(msj, getApplicationContext());
     } else {
@@ -98,12 +98,12 @@ public class ReportDontRespectFareActivity extends BaseActivity {
       String sn = data.getStringExtra("ROUTE_SHORT_NAME");
       String ln = data.getStringExtra("ROUTE_LONG_NAME");
       String an = data.getStringExtra("ROUTE_ALIAS_NAME");
-      report.setRoute_id(routeId);
       // Shown as the formatted route name, then " - ", then the alias. A null alias shows as
       // "null", for example "... - null".
       binding.routeField.routeInput.setText(
           AppUtils.formatRouteName(sn, ln, getApplicationContext(), false) + " - " + an
       );
+      report.setRoute_id(routeId);
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
-import messages.ToastUtils;
+import toast.ToastUtils;
 
 import pe.velsatro.android.R;
 import pe.velsatro.android.vo.firebase.report.BaseReport;
@@ -20,11 +20,11 @@ import pe.velsatro.android.vo.firebase.report.LongQueue;
 
 import logging.Logger;
 
-import databinding.LineBinding;
+import bindings.LineActivityBinding;
 
 public class LineActivity extends BaseActivity {
 
-  private LineBinding binding;
+  private LineActivityBinding binding;
   private LongQueue queue = new LongQueue();
 
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
-import messages.ToastUtils;
+import toast.ToastUtils;
 
 import pe.velsatro.android.R;
 import pe.velsatro.android.vo.FSPlace;
@@ -23,12 +23,12 @@ import pe.velsatro.android.vo.firebase.report.MapError;
 
 import logging.Logger;
 
-import databinding.ReportMapErrorBinding2;
+import bindings.ReportMapErrorBinding;
 
 public class ReportMapErrorActivity extends BaseActivity {
 
   private MapError mapError = new MapError();
-  private ReportMapErrorBinding2 binding;
+  private ReportMapErrorBinding binding;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import base.BaseActivity2;
+import base.BaseActivity;
 
 import toast.ToastUtils;
 
@@ -20,13 +20,13 @@ import pe.velsatro.android.vo.firebase.report.ConflictingBillCollector;
 
 import logging.Logger;
 
-import databinding.ReportTroubledCollectorBinding;
+import bindings.ReportTroubledCollectorBinding;
 
 /**
  * Screen for reporting a conflicting bill collector. The report is filled from the form and the
  * route picker, then checked and sent.
  */
-public class ReportTroubledCollectorActivity extends BaseActivity2 {
+public class ReportTroubledCollectorActivity extends BaseActivity {
 
     private ReportTroubledCollectorBinding binding;
     /**
@@ -94,7 +94,7 @@ public class ReportTroubledCollectorActivity extends BaseActivity2 {
             return;
         }
         // Loading is shown only on this path. An invalid report returns earlier with a toast.
-        setLoading(true);
+        showProgress(true);
         sendReport(report.getTimestamp());
     }
 
@@ -109,8 +109,8 @@ public class ReportTroubledCollectorActivity extends BaseActivity2 {
             String routeShortName = data.getStringExtra("ROUTE_SHORT_NAME");
             String routeLongName = data.getStringExtra("ROUTE_LONG_NAME");
             String routeAliasName = data.getStringExtra("ROUTE_ALIAS_NAME");
-            report.setRoute_id(routeId);
             binding.routeInput.editText.setText(AppUtils.formatRouteName(routeShortName, routeLongName, routeAliasName));
+            report.setRoute_id(routeId);
         }
     }
 
@@ -126,9 +126,9 @@ public class ReportTroubledCollectorActivity extends BaseActivity2 {
     @Override
     public Object prepareReport(BaseReport report) {
         // The passed report must be a ConflictingBillCollector for this cast. The video total
-        // comes from the current videoCount.
+        // comes from the current videoCounter.
         this.report = (ConflictingBillCollector) report;
-        this.report.setTotVideos((long) videoCount.get());
+        this.report.setTotVideos((long) videoCounter.get());
         return this.report;
     }
 }

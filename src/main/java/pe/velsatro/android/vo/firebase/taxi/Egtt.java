@@ -11,11 +11,10 @@ import pe.velsatro.android.util.QueryResultMap;
 import pe.velsatro.android.util.TaxiTripHistory;
 import pe.velsatro.android.vo.TaxiCompany;
 
-import v1.AppComponent;
 
 public class Egtt {
     // Allowed transitions from each state to its following states
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public static Map<State, ArraySet<State>> getStateGraphAdjacencyList() {
         // A new map is built on every call, so a caller that changes it affects no other caller. A
         // state with no key has no listed next state; TRIP_IS_FINISHED and USER_REGISTERED are
@@ -162,7 +161,7 @@ public class Egtt {
         return cancelReason == null ? null : cancelReason.name();
     }
 
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public CancelReason cancelReason() {
         return cancelReason;
     }
@@ -266,7 +265,7 @@ public class Egtt {
     /**
      * Excluded, so the mapper reads this field through setCancelReason(String).
      */
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public void setCancelReason(CancelReason cancelReason) {
         this.cancelReason = cancelReason;
     }
@@ -359,7 +358,7 @@ public class Egtt {
     }
 
     // Remembers the previous state; a finished trip is appended to the history only once
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public void setState(State state) {
         // The old state must be saved before it is overwritten, or lastState would equal the new
         // state.
@@ -422,32 +421,32 @@ public class Egtt {
     /**
      * Typed access to the same field that setFirstCompanyWhoseDriverAccepted(String) fills.
      */
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public void setFirstTaxiCompanyWhoseDriverAccepted(TaxiCompany firstCompanyWhoseDriverAccepted) {
         this.firstCompanyWhoseDriverAccepted = firstCompanyWhoseDriverAccepted;
     }
 
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public TaxiCompany getFirstTaxiCompanyWhoseDriverAccepted() {
         return firstCompanyWhoseDriverAccepted;
     }
 
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public void setTaxiCompanyChosenByUser(TaxiCompany taxiCompanyChosenByUser) {
         this.companyChosenByUser = taxiCompanyChosenByUser;
     }
 
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public TaxiCompany getTaxiCompanyChosenByUser() {
         return companyChosenByUser;
     }
 
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public State state() {
         return state;
     }
 
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public State lastState() {
         return lastState;
     }
@@ -508,7 +507,7 @@ public class Egtt {
     }
 
     // Keeps the later ETA for the leg matching the given state
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public void updateEta(ShortEta eta, State state) {
         // A null ETA leaves both stored ETAs untouched.
         if (eta == null) {

@@ -10,7 +10,6 @@ import com.google.firebase.firestore.Exclude;
 import pe.velsatro.android.vo.LorroNoLatLng;
 import pe.velsatro.android.vo.room.Place;
 
-import v1.AppComponent;
 
 public class PlaceForLastParameters {
     public String getFirstLine() {
@@ -56,21 +55,21 @@ public class PlaceForLastParameters {
     private String secondLine;
     private String source;
 
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public String getBothLinesSafe() {
         return Place.getBothLinesSafe(getFirstLine(), getSecondLine());
     }
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public LatLng getGoogleLatLong() {
         // lat and lon must both be set, because a null is unboxed here and throws. The same holds
         // for getLorroNoLatLong().
         return new LatLng(lat, lon);
     }
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public LorroNoLatLng getLorroNoLatLong() {
         return new LorroNoLatLng(lat, lon);
     }
-    @Exclude @AppComponent
+    @Exclude @com.google.firebase.database.Exclude
     public void fillLinesFromAddress(Address address) {
         // Overwrites both lines, replacing any values set before.
         Pair<String, String> lines = Place.getTwoLinesFromOne(Place.getOneLineFromAddress(address));

@@ -1,0 +1,8 @@
+package pe.velsatro.android.vo.hiddenconfig;
+
+/**
+ * Taxi settings of the hidden configuration screen.
+ */
+public class HiddenTaxiConfig {
+    public boolean enableTaxi;
+}
