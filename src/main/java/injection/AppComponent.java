@@ -45,7 +45,8 @@ public class AppComponent {
     }
 
     public static synchronized AppComponent get() {
-        if (instance == null) {
+        // Bound to the running application: a new one (a new process) gets a new graph.
+        if (instance == null || instance.application != TMApp.getInstance()) {
             instance = new AppComponent(TMApp.getInstance());
         }
         return instance;
