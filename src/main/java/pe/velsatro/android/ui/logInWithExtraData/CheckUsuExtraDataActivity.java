@@ -281,6 +281,10 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
      */
     private void checkUserData() {
         String uid = AuthHelper.getUserId();
+        // A new round of reads: answers of an earlier round must not count.
+        firstCheckState.set(0);
+        secondCheckState.set(0);
+        thirdCheckState.set(0);
         AppInitializer.getFirstExtraDataRef(uid).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import pe.velsatro.android.api.cloudfunctions.Response;
@@ -18,7 +19,8 @@ import pe.velsatro.android.vo.firebase.AccountKit;
 
 /**
  * View model of the login screen: the signed-in user's account, read from the Realtime Database
- * at users/{uid}/accountKit, and the state of the phone registration.
+ * at users/{uid}/accountKit, and the state of the phone registration, whose answer the server
+ * writes at users/{uid}/phoneRegistration ({status}).
  */
 public class LoginViewModel extends AndroidViewModel {
 
@@ -26,6 +28,8 @@ public class LoginViewModel extends AndroidViewModel {
     private final MutableLiveData<Resource<Response>> phoneRegistration = new MutableLiveData<>();
     private boolean registering;
     private boolean registered;
+    private DatabaseReference registrationRef;
+    private ValueEventListener registrationListener;
 
     public LoginViewModel(@NonNull Application application) {
         super(application);
@@ -40,6 +44,7 @@ public class LoginViewModel extends AndroidViewModel {
             return;
         }
         account.setValue(Resource.loading(null));
+        watchPhoneRegistration(uid);
         AppInitializer.getDatabase().getReference("users").child(uid).child("accountKit")
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
@@ -52,6 +57,38 @@ public class LoginViewModel extends AndroidViewModel {
                         account.setValue(Resource.error(error.getMessage(), null));
                     }
                 });
+    }
+
+    /**
+     * Hears the phone registration's answers for this user: each answer is delivered once
+     * through getPhoneRegistration, then removed.
+     */
+    private void watchPhoneRegistration(String uid) {
+        DatabaseReference ref = AppInitializer.getDatabase().getReference("users").child(uid).child("phoneRegistration");
+        if (registrationRef != null) {
+            if (uid.equals(registrationRef.getParent().getKey())) return;
+            registrationRef.removeEventListener(registrationListener);
+        }
+        registrationRef = ref;
+        registrationListener = ref.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                Response answer = snapshot.getValue(Response.class);
+                if (answer == null) return;
+                ref.removeValue();
+                phoneRegistration.setValue(Resource.success(answer));
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+                phoneRegistration.setValue(Resource.error(error.getMessage(), null));
+            }
+        });
+    }
+
+    @Override
+    protected void onCleared() {
+        if (registrationRef != null) registrationRef.removeEventListener(registrationListener);
     }
 
     public LiveData<Resource<AccountKit>> getAccount() {
