@@ -1,0 +1,144 @@
+package pe.velsatro.android.ui.report;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import pe.velsatro.android.R;
+import pe.velsatro.android.TestSupport;
+import pe.velsatro.android.model.Route;
+import pe.velsatro.android.util.RouteCache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the contribute and report tests share: the main screen's drawer, a signed-in user with a known fix, the hub, and reading the reports back. */
+public final class ReportScreens {
+    public static final double LAT = -12.0464;
+    public static final double LNG = -77.0428;
+
+    private ReportScreens() {
+    }
+
+    /** Signs a user in, gives the device a fix and clears the reports. */
+    public static void signedInWithAFix() {
+        Context app = RuntimeEnvironment.getApplication();
+        FirebaseDatabase.getInstance().getReference("reports").removeValue();
+        FirebaseAuth.getInstance().signIn("u1", "ana@example.com", "Ana", "password");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LAT);
+        location.setLongitude(LNG);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** The screen that the hub's button opens. */
+    public static <T extends Activity> T openFromTheHub(int button, Class<T> screen) throws Exception {
+        return open(ReportActivity.class, button, screen);
+    }
+
+    /** The screen that the button of the screen first opened opens. */
+    public static <T extends Activity> T open(Class<? extends Activity> first, int button, Class<T> screen) throws Exception {
+        Activity hub = Robolectric.buildActivity(first).setup().get();
+        hub.findViewById(button).performClick();
+        Intent next = TestSupport.nextStarted(hub);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T report = Robolectric.buildActivity(screen, next).setup().get();
+        TestSupport.idle();
+        return report;
+    }
+
+    /** The route service's answer, cached on the device: one route, 120. */
+    public static void cacheOneRoute() {
+        RouteCache.save(new Gson().fromJson("[{\"id\":\"120\",\"shortName\":\"120\",\"longName\":\"Callao - Centro\"}]", Route[].class),
+                RuntimeEnvironment.getApplication());
+    }
+
+    /** Picks the first suggestion for the typed text, as a tap on the field's dropdown does. */
+    public static void pickRoute(AutoCompleteTextView field, String typed) throws InterruptedException {
+        ((Filterable) field.getAdapter()).getFilter().filter(typed);
+        for (int i = 0; i < 100 && field.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(20);
+            TestSupport.idle();
+        }
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    }
+
+    /** The item of the main screen's drawer that shows exactly this text, the drawer opened. */
+    public static View drawerItem(Activity main, String text) {
+        ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (((TextView) view).getText().toString().equals(text)) return view;
+        }
+        throw new AssertionError("no drawer item " + text);
+    }
+
+    /** Reads the node once through the database's single-value listener. */
+    public static DataSnapshot read(String path) {
+        DataSnapshot[] got = new DataSnapshot[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                got[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        TestSupport.idle();
+        return got[0];
+    }
+
+    /** Submitting showed the screen's own message and wrote nothing. */
+    public static void refused(Activity screen, int submitButton, String message) {
+        screen.findViewById(submitButton).performClick();
+        TestSupport.idle();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertFalse(read("reports").exists());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** The one report of that kind, as written with the server's timestamp, after which the screen closed. */
+    public static <T> T sent(Activity screen, Class<T> kind) {
+        assertTrue(screen.isFinishing());
+        Iterator<DataSnapshot> reports = read("reports/" + kind.getSimpleName()).getChildren().iterator();
+        DataSnapshot report = reports.next();
+        assertFalse(reports.hasNext());
+        assertTrue(report.child("timestamp").getValue() instanceof Long);
+        assertEquals("u1", report.child("uid").getValue());
+        return report.getValue(kind);
+    }
+}
