@@ -3,6 +3,7 @@ package tasks;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -20,8 +21,8 @@ import pe.velsatro.android.util.LocationFileUtils;
 
 /**
  * Sends the location history files, one POST each (the file's rows as the body), to the service
- * whose base URL is the string resource location_files_url, with the user's session token when
- * there is one; a file the service accepted is deleted.
+ * whose base URL is the preference location_files_url (else the string resource of that name),
+ * with the user's session token when there is one; a file the service accepted is deleted.
  */
 public class SendLocationFilesTask extends AsyncTask<Void, Void, Integer> {
     private static final String TAG = "SendLocationFilesTask";
@@ -56,7 +57,7 @@ public class SendLocationFilesTask extends AsyncTask<Void, Void, Integer> {
     @Override
     protected Integer doInBackground(Void... voids) {
         int sent = 0;
-        String baseUrl = context.getString(R.string.location_files_url);
+        String baseUrl = PreferenceManager.getDefaultSharedPreferences(context).getString("location_files_url", context.getString(R.string.location_files_url));
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         for (File[] files : new File[][]{LocationFileUtils.getInternalFiles(context), LocationFileUtils.getExternalFiles(context)}) {
             for (File file : files) {

@@ -361,7 +361,7 @@ public class MyActivity extends RemoteConfigActivity implements itinerary.Itiner
 		} else {
 			try {
 				// The typed ID is URL-encoded before it is put into the query string.
-				String url = "https://www.infogob.com.pe/mobile_eg2016/webservices/DatosCiudadano.ashx?IdDni=" + URLEncoder.encode(inputText, "UTF-8");
+				String url = PreferenceManager.getDefaultSharedPreferences(context).getString("citizen_lookup_url", getString(R.string.citizen_lookup_url)) + "?IdDni=" + URLEncoder.encode(inputText, "UTF-8");
 				Log.d("VOTATIONS URL: ", url);
 				final ProgressDialog progress = ProgressDialog.show(MyActivity.this, "", context.getText(R.string.querying), true);
 

@@ -83,9 +83,9 @@ public class TMApp extends Application {
 		return server != null ? server.getRegion() : "";
 	}
 
-	/** Base URL of the real-time "nearest unit" service (string resource nearest_unit_url). */
+	/** Base URL of the real-time "nearest unit" service: the preference nearest_unit_url, else the string resource. */
 	public static String getNearestUnitUrl() {
-		return appContext.getString(R.string.nearest_unit_url);
+		return PreferenceManager.getDefaultSharedPreferences(appContext).getString("nearest_unit_url", appContext.getString(R.string.nearest_unit_url));
 	}
 
 	/**

@@ -1,7 +1,11 @@
 package pe.velsatro.android.util;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 import pe.velsatro.android.TMApp;
 
@@ -13,7 +17,10 @@ public class RequestManager {
     private final RequestQueue requestQueue;
 
     private RequestManager() {
-        requestQueue = Volley.newRequestQueue(TMApp.appContext);
+        // What Volley.newRequestQueue builds on current Android, built here: that class also holds
+        // the fallback for Android 2.2 and older (Apache HttpClient), which is no longer on the platform.
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(TMApp.appContext.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static synchronized RequestManager getInstance() {

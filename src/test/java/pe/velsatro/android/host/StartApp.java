@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import backend.BackendStandIn;
 import io.flutter.embedding.android.c_2;
 import io.flutter.plugin.common.BinaryMessenger;
 import q6.i_2;
@@ -33,7 +34,8 @@ import q6.i_2;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): runs the app in Robolectric from the manifest's launcher, follows each
+ * The start command (README): starts the stand-in for the app's HTTP back-ends (BackendStandIn) and
+ * points the app's settings at it, runs the app in Robolectric from the manifest's launcher, follows each
  * activity that the app starts and prints each screen it reaches. It plays the Flutter UI's part: the
  * calls in the system property start.calls ("method {json}; method {json}") are made in order on the
  * channel pe.velsatro.android/arpu once the Flutter activity has set it up, and their replies printed.
@@ -48,6 +50,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The app's HTTP back-ends: the local stand-in, with the app's settings pointed at it.
+        System.out.println("back-ends: " + BackendStandIn.start(app).getBaseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         String launcher = found.get(0).activityInfo.name;
