@@ -27,6 +27,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -66,6 +67,12 @@ public class TaxiServerStandIn {
     private final Map<String, Ride> rides = new ConcurrentHashMap<>();
     private final Map<String, RateDriverRequest> ratings = new ConcurrentHashMap<>();
     private volatile boolean answering = true;
+    /**
+     * Each move reads the trip it changes, so it waits for the one before to be written (main
+     * looper only).
+     */
+    private final ArrayDeque<Runnable> moves = new ArrayDeque<>();
+    private boolean moving;
 
     private TaxiServerStandIn(HttpServer server) {
         this.server = server;
@@ -144,9 +151,12 @@ public class TaxiServerStandIn {
         ride.rotation = rotation;
     }
 
-    public void driverArrived(String uid) {
+    /**
+     * arrivalTime: when the driver reached the pickup point (ms, the server's clock).
+     */
+    public void driverArrived(String uid, long arrivalTime) {
         Map<String, Object> fields = new HashMap<>();
-        fields.put("driverArrivalTime", System.currentTimeMillis());
+        fields.put("driverArrivalTime", arrivalTime);
         move(uid, Egtt.State.DRIVER_WAITING, fields);
     }
 
@@ -308,27 +318,43 @@ public class TaxiServerStandIn {
 
     private void move(String uid, Egtt.State state, Map<String, Object> fields) {
         mainHandler.post(() -> {
-            DatabaseReference trip = AppInitializer.tripReference(uid);
-            trip.addListenerForSingleValueEvent(new ValueEventListener() {
-                @Override
-                @SuppressWarnings("unchecked")
-                public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    Object stored = snapshot.getValue();
-                    // A trip the user removed meanwhile is not brought back.
-                    if (!(stored instanceof Map)) {
-                        return;
-                    }
+            moves.add(() -> write(uid, state, fields));
+            if (!moving) {
+                nextMove();
+            }
+        });
+    }
+
+    private void nextMove() {
+        Runnable next = moves.poll();
+        moving = next != null;
+        if (next != null) {
+            next.run();
+        }
+    }
+
+    private void write(String uid, Egtt.State state, Map<String, Object> fields) {
+        DatabaseReference trip = AppInitializer.tripReference(uid);
+        trip.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                Object stored = snapshot.getValue();
+                // A trip the user removed meanwhile is not brought back.
+                if (stored instanceof Map) {
                     Map<String, Object> moved = new HashMap<>((Map<String, Object>) stored);
                     moved.putAll(fields);
                     moved.put("lastState", moved.get("state"));
                     moved.put("state", state.name());
                     trip.setValue(moved);
                 }
+                nextMove();
+            }
 
-                @Override
-                public void onCancelled(@NonNull DatabaseError error) {
-                }
-            });
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+                nextMove();
+            }
         });
     }
 
