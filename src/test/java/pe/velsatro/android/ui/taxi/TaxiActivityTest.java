@@ -121,6 +121,8 @@ public class TaxiActivityTest {
     @Test
     public void driverOnTheWayShowsDriverEtaMovingTaxiAndRoute() throws Exception {
         TaxiActivity taxi = searching();
+        server.driverChosen(UID);
+        waitFor(() -> "Esperando confirmación de disponibilidad".equals(ShadowToast.getTextOfLatestToast()));
         server.driverAt(UID, -12.0600, -77.0300, 30f);
         server.driverAccepted(UID, null, "014440000", driver(), 450);
         waitFor(() -> "¡Todo Listo!".equals(text(taxi, R.id.statusTitleText)));
