@@ -16,11 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import itinerary.ItineraryFetcher;
 import pe.velsatro.android.model.NavigationState;
-import prefs.AlarmPrefs;
+import pe.velsatro.android.util.UiUtils;
 import prefs.ConfigPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -69,11 +70,14 @@ public class ConfAlarmActivityTest {
         assertEquals(1f, ConfigPrefs.getVolume(context), 0f);
         assertEquals(context.getString(R.string.Default_advanced_settings_loaded), ShadowToast.getTextOfLatestToast());
         row(screen, R.id.llContentAlarmStyle, 1).performClick();
-        assertEquals(1, pe.velsatro.android.util.UiUtils.getAlarmSoundType(context));
+        assertEquals(1, UiUtils.getAlarmSoundType(context));
         assertEquals(ConfAlarmActivityMore.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         row(screen, R.id.llContentSwitchAlarm, 1).performClick();
         assertFalse(ConfigPrefs.isAlarmEnabled(context));
+        boolean endLogged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) endLogged |= item.msg.startsWith("event alarm_ended");
+        assertTrue(endLogged);
         assertEquals(-1, (int) ConfigPrefs.getNextLegIndexForAlarm(context));
         assertTrue(checked(screen, R.id.llContentSwitchAlarm, 1));
     }
