@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.util.Rational
 import q6.i_2
+import io.flutter.embedding.engine.FlutterEngine
 import com.dexterous.flutterlocalnotifications.b_2
 import com.google.android.gms.internal.ads.f
 
@@ -20,6 +21,11 @@ class MainActivity : BaseActivity() {
     // Nombre del canal de PiP compartido con Flutter.
     @JvmField
     val channelName = "pe.velsatro.lorrono_flutter/pip"
+
+    override fun x(flutterEngine: FlutterEngine) {
+        super.x(flutterEngine)
+        channel = i_2(flutterEngine.j().l(), channelName)
+    }
 
     override fun onDestroy() {
         channel?.e(null)
