@@ -1,4 +1,4 @@
-// Part of the Play services location stand-in (com.google.android.gms.location): hands fused location requests on to Android's LocationManager (its GPS and network providers) and forwards each fix to the app's listener on the requested looper.
+// Part of the Play services location stand-in (com.google.android.gms.location): hands fused location requests (their interval and accuracy) on to Android's LocationManager (its GPS and network providers) and forwards each fix to the app's listener on the requested looper.
 package com.google.android.gms.location;
 
 import android.Manifest;
@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -72,10 +73,16 @@ final class LocationUpdates {
         remove(key);
         LocationManager locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         Registration registration = new Registration(key, locationManager, client, sink, request.getNumUpdates());
+        // The interval and accuracy asked for go on to the providers; no fix a run makes is held back.
+        android.location.LocationRequest providerRequest = new android.location.LocationRequest.Builder(request.getInterval())
+                .setQuality(Math.min(request.getPriority(), LocationRequest.PRIORITY_LOW_POWER))
+                .setMinUpdateIntervalMillis(0L)
+                .build();
+        Handler handler = new Handler(looper != null ? looper : Looper.getMainLooper());
         List<String> providers = locationManager.getAllProviders();
         for (String provider : PROVIDERS) {
             if (providers.contains(provider)) {
-                locationManager.requestLocationUpdates(provider, 0L, 0.0F, registration, looper != null ? looper : Looper.getMainLooper());
+                locationManager.requestLocationUpdates(provider, providerRequest, handler::post, registration);
             }
         }
         registrations.put(key, registration);

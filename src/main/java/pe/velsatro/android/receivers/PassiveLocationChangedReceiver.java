@@ -50,7 +50,7 @@ public class PassiveLocationChangedReceiver extends BroadcastReceiver {
 
     private Store context;
     /**
-     * 100 KiB per file and 10 MiB in total, which gives maxFileCount = 10485760 / 102400 = 100.
+     * 100 KiB per file and 10 MiB in total, which gives maxFileCount = 10485760 / 102400 = 102 (rounded down).
      */
     private long maxFileSize = 1024 * 100;
     private long maxTotalSize = 1024 * 1024 * 10;
