@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -115,6 +116,7 @@ public class AlarmaActivadaActivityTest {
         AlarmaActivadaActivity alarm = openFromMyActivity();
         alarm.findViewById(R.id.btnBack).performClick();
         TestSupport.idle();
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.contains("btn_back")));
         assertNull(ConfigPrefs.getAlarmPlace(context));
         assertEquals("Al retroceder, acabas de desactivar la alarma 🚨", ShadowToast.getTextOfLatestToast());
         assertTrue(alarm.isFinishing());
