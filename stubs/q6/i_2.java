@@ -2,6 +2,8 @@
 // setMethodCallHandler), over the messenger stand-in.
 package q6;
 
+import android.util.Log;
+
 import io.flutter.plugin.common.BinaryMessenger;
 
 public class i_2 {
@@ -32,8 +34,18 @@ public class i_2 {
         messenger.send(name, method, arguments, callback);
     }
 
-    /** setMethodCallHandler. */
-    public void e(c_2 handler) {
-        messenger.setMethodCallHandler(name, handler);
+    /** setMethodCallHandler: as Flutter's channel does, a handler that throws is answered with the error "error". */
+    public void e(final c_2 handler) {
+        messenger.setMethodCallHandler(name, handler == null ? null : new c_2() {
+            @Override
+            public void onMethodCall(h_2 call, d_2 result) {
+                try {
+                    handler.onMethodCall(call, result);
+                } catch (RuntimeException e) {
+                    Log.e("MethodChannel#" + name, "Failed to handle method call", e);
+                    result.b("error", e.getMessage(), null);
+                }
+            }
+        });
     }
 }

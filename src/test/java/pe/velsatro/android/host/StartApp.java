@@ -55,6 +55,11 @@ public class StartApp {
             System.out.println("The launcher " + launcher + " is not in the build yet (README, \"Out of the build\").");
             return;
         }
+        // -Dstart.config.KEY=VALUE: the remote config value KEY that the run's fetches get.
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (!name.startsWith("start.config.")) continue;
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValue(name.substring("start.config.".length()), System.getProperty(name));
+        }
         open(launch.setClassName(app, launcher));
         for (String call : calls()) {
             String method = call.trim().split("\\s+", 2)[0];
