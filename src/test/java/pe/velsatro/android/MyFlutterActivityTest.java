@@ -11,9 +11,7 @@ import android.provider.Settings;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +26,12 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import ads.AdsEnabled;
+import backend.BackendStandIn;
 import io.flutter.embedding.android.c_2;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -64,18 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyFlutterActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private HttpServer planner;
 
     @Before
     public void setUp() {
         AdsEnabled.enabled = true;
         FlutterBridge.pendingMessage = null;
         ShadowLog.clear();
-    }
-
-    @After
-    public void tearDown() {
-        if (planner != null) planner.stop(0);
     }
 
     @Test
@@ -324,12 +311,12 @@ public class MyFlutterActivityTest {
 
     /**
      * The onboarding's route search, as the Flutter UI ends it: from_onboarding_to_main with the
-     * routine answer gives MyActivity the route-search link, MyActivity asks the trip planner (a
-     * planner on 127.0.0.1 that the settings' custom server points at) and, with the plan stored,
+     * routine answer gives MyActivity the route-search link, MyActivity asks the trip planner (the
+     * back-ends' stand-in, which the settings' custom server points at) and, with the plan stored,
      * reopens the Flutter UI on its results.
      */
     private MyFlutterActivity searchRouteFromOnboarding() throws Exception {
-        startPlanner();
+        BackendStandIn.start(app);
         MyFlutterActivity onboarding = openFlutter();
         String answer = "{\"lastButtonClicked\":\"BUSCAR_RUTINA\",\"isOriginCurrentLocation\":false,"
                 + "\"origin\":{\"placeDetails\":{\"geometry\":{\"location\":{\"lat\":-12.0602,\"lng\":-77.0367}}},\"prediction\":{\"description\":\"MALI\"}},"
@@ -347,87 +334,5 @@ public class MyFlutterActivityTest {
         List<String> sent = results.getFlutterEngine().j().l().sent();
         assertEquals(TestSupport.CHANNEL + " NAV_WITH_GIVEN_ROUTE /R9SearchResultsScreen", sent.get(sent.size() - 1));
         return results;
-    }
-
-    /**
-     * A trip planner's plan service for the search: one itinerary from fromPlace to toPlace,
-     * walking to a stop a tenth of the way, riding line 7 to nine tenths, walking on.
-     */
-    private void startPlanner() throws Exception {
-        planner = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        planner.createContext("/otp/routers/default/plan", exchange -> {
-            Map<String, String> query = new HashMap<>();
-            for (String pair : exchange.getRequestURI().getQuery().split("&")) {
-                String[] kv = pair.split("=", 2);
-                query.put(kv[0], java.net.URLDecoder.decode(kv[1], "UTF-8"));
-            }
-            double[] from = latLon(query.get("fromPlace"));
-            double[] to = latLon(query.get("toPlace"));
-            double[] a = between(from, to, 0.1);
-            double[] b = between(from, to, 0.9);
-            long now = System.currentTimeMillis();
-            Map<String, Object> bus = leg("BUS", "Paradero A", a, "Paradero B", b, now + 400_000, now + 1_600_000);
-            bus.put("routeShortName", "Line 7");
-            bus.put("routeId", "1:7");
-            List<Map<String, Object>> legs = Arrays.asList(
-                    leg("WALK", "Origen", from, "Paradero A", a, now, now + 300_000),
-                    bus,
-                    leg("WALK", "Paradero B", b, "Destino", to, now + 1_600_000, now + 1_900_000));
-            Map<String, Object> itinerary = args("legs", legs, "duration", 1900);
-            byte[] body = new Gson().toJson(args("plan", args("itineraries", Collections.singletonList(itinerary)))).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        planner.start();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("selected_custom_server", true)
-                .putString("custom_server_url", "http://127.0.0.1:" + planner.getAddress().getPort() + "/otp/routers/default")
-                .commit();
-    }
-
-    private static double[] latLon(String place) {
-        String[] parts = place.split(",");
-        return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
-    }
-
-    private static double[] between(double[] from, double[] to, double share) {
-        return new double[]{from[0] + (to[0] - from[0]) * share, from[1] + (to[1] - from[1]) * share};
-    }
-
-    private static Map<String, Object> leg(String mode, String fromName, double[] from, String toName, double[] to, long start, long end) {
-        Map<String, Object> leg = new LinkedHashMap<>();
-        leg.put("mode", mode);
-        leg.put("from", args("name", fromName, "lat", from[0], "lon", from[1]));
-        leg.put("to", args("name", toName, "lat", to[0], "lon", to[1]));
-        leg.put("legGeometry", args("points", encode(from, to)));
-        leg.put("startTime", start);
-        leg.put("endTime", end);
-        leg.put("duration", (end - start) / 1000);
-        return leg;
-    }
-
-    /** The encoded polyline (5 decimals) of the given points. */
-    private static String encode(double[]... points) {
-        StringBuilder out = new StringBuilder();
-        long lastLat = 0, lastLon = 0;
-        for (double[] point : points) {
-            long lat = Math.round(point[0] * 1e5), lon = Math.round(point[1] * 1e5);
-            encodeValue(lat - lastLat, out);
-            encodeValue(lon - lastLon, out);
-            lastLat = lat;
-            lastLon = lon;
-        }
-        return out.toString();
-    }
-
-    private static void encodeValue(long value, StringBuilder out) {
-        value = value < 0 ? ~(value << 1) : value << 1;
-        while (value >= 0x20) {
-            out.append((char) ((0x20 | (value & 0x1f)) + 63));
-            value >>= 5;
-        }
-        out.append((char) (value + 63));
     }
 }
