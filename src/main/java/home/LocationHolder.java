@@ -97,6 +97,7 @@ public class LocationHolder extends Fragment {
     /** How near the walk guide's tracking counts a position as on a path or at a stop. */
     public static final NavigationParameters defaultNavigationParameters = new NavigationParameters(100.0, 30.0, 50.0);
     private static final String MAP_TAG = "mainMap";
+    private static final int REQUEST_CONTACT = 1;
     private static final int REQUEST_PLACE_FROM_EDIT_TEXT = 5;
     private static final int REQUEST_FLUTTER_SEARCH = 6;
     private static final LatLng DEFAULT_CENTER = new LatLng(-12.0464, -77.0428);
@@ -147,6 +148,7 @@ public class LocationHolder extends Fragment {
         });
         etOrigin.setOnClickListener(v -> openPlacePicker(true));
         etDestination.setOnClickListener(v -> openPlacePicker(false));
+        etDestination.setOnLongClickListener(v -> pickContact());
         view.findViewById(R.id.btnSearchRoutes).setOnClickListener(v -> {
             if (destination == null) openFlutterSearch();
             else runItinerarySearch();
@@ -476,6 +478,13 @@ public class LocationHolder extends Fragment {
         Intent intent = new Intent(requireActivity(), CustomPlacePicker.class);
         intent.putExtra("EXTRA_IS_ORIGIN", forOrigin);
         requireActivity().startActivityForResult(intent, REQUEST_PLACE_FROM_EDIT_TEXT);
+    }
+
+    /** A contact's number for the destination, from the contacts app (its result comes back to MyActivity as request 1). */
+    private boolean pickContact() {
+        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+        requireActivity().startActivityForResult(intent, REQUEST_CONTACT);
+        return true;
     }
 
     /** The Flutter place search (its result comes back to MyActivity as request 6). */

@@ -7,11 +7,11 @@ import java.util.List;
 
 /**
  * A route search handed to the main screen (by a link or extras): its places (destination, then
- * an optional origin) and whether to run it at once.
+ * an optional origin) and whether to run it at once (yes, unless a link without a place says no).
  */
 public class SearchIntentData {
     public List<Address> addresses = new ArrayList<>();
-    public boolean triggerSearch;
+    public boolean triggerSearch = true;
 
     @Override
     public boolean equals(Object o) {
