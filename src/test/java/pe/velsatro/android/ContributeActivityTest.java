@@ -59,7 +59,7 @@ public class ContributeActivityTest {
 
     private ContributeActivity openFromTheDrawer() throws Exception {
         MyActivity main = Robolectric.buildActivity(MyActivity.class).setup().get();
-        ReportScreens.drawerItem(main, "Contribuir").performClick();
+        TestSupport.drawerItem(main, "Contribuir").performClick();
         Intent next = TestSupport.nextStarted(main);
         assertEquals(ContributeActivity.class.getName(), next.getComponent().getClassName());
         ContributeActivity contribute = Robolectric.buildActivity(ContributeActivity.class, next).setup().get();
@@ -86,7 +86,7 @@ public class ContributeActivityTest {
 
         addStop(contribute, "Paradero Plaza");
 
-        DataSnapshot stops = ReportScreens.read("users/u1/stopsCollected");
+        DataSnapshot stops = TestSupport.read("users/u1/stopsCollected");
         StopCollected stop = stops.getChildren().iterator().next().getValue(StopCollected.class);
         assertEquals("Paradero Plaza", stop.getAlias());
         assertEquals(-12.0464, stop.getLat(), 1e-9);
@@ -102,7 +102,7 @@ public class ContributeActivityTest {
         TestSupport.idle();
 
         addStop(contribute, "Paradero Plaza");
-        assertFalse(ReportScreens.read("users").exists());
+        assertFalse(TestSupport.read("users").exists());
         assertEquals(app.getString(R.string.login_is_required_to_contribute), ShadowToast.getTextOfLatestToast());
         assertEquals(LogInActivity.class.getName(), TestSupport.nextStarted(contribute).getComponent().getClassName());
 

@@ -31,7 +31,7 @@ public class FavoritesActivityTest {
         AppInitializer.saveFavorite("Larcomar", "Malecón de la Reserva 610", "", -12.1318, -77.0307, "a", null);
         ActivityController<MyActivity> controller = Robolectric.buildActivity(MyActivity.class).setup();
         MyActivity main = controller.get();
-        MyActivityTest.drawerItem(main, "Favoritos").performClick();
+        TestSupport.drawerItem(main, "Favoritos").performClick();
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class, TestSupport.nextStarted(main)).setup().get();
         TestSupport.idle();
 

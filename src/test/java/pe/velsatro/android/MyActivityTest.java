@@ -22,15 +22,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,9 +98,9 @@ public class MyActivityTest {
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertEquals(6110, PreferenceManager.getDefaultSharedPreferences(app).getInt("last_version", 0));
         assertEquals(PKMapProvider.GOOGLE_MAP, BaseActivity.getSavedMapProvider(app));
-        assertEquals("u1", read("devices/a1b2c3d4/uid").getValue());
-        assertEquals(false, read("devices/a1b2c3d4/hasApp/Waze").getValue());
-        assertEquals("a1b2c3d4", read("users/u1/deviceId").getValue());
+        assertEquals("u1", TestSupport.read("devices/a1b2c3d4/uid").getValue());
+        assertEquals(false, TestSupport.read("devices/a1b2c3d4/hasApp/Waze").getValue());
+        assertEquals("a1b2c3d4", TestSupport.read("users/u1/deviceId").getValue());
         assertTrue(logged("OneSignal", "has_app=00000"));
         assertTrue(logged("FirebaseMessaging", "subscribed to topic android_betatester"));
         // The three interstitials were asked for, and none came: the map's ad request shows nothing.
@@ -190,13 +185,13 @@ public class MyActivityTest {
                 ConfSearchActivity.class, MyFlutterActivity.class};
         Intent next = null;
         for (int i = 0; i < items.length; i++) {
-            drawerItem(main, items[i]).performClick();
+            TestSupport.drawerItem(main, items[i]).performClick();
             next = TestSupport.nextStarted(main);
             assertEquals(items[i], screens[i].getName(), next.getComponent().getClassName());
         }
         MyFlutterActivity subscription = Robolectric.buildActivity(MyFlutterActivity.class, next).setup().get();
         assertTrue(last(subscription.getFlutterEngine().j().l().sent()).endsWith("/R9_Advertising_Subs"));
-        drawerItem(main, "Comunidad").performClick();
+        TestSupport.drawerItem(main, "Comunidad").performClick();
         assertEquals(app.getString(R.string.community_url), TestSupport.nextStarted(main).getDataString());
     }
 
@@ -255,7 +250,7 @@ public class MyActivityTest {
         String[] items = {"Favoritos", "Contribuir", "Reportar"};
         String[] next = {"Favorites", "Contribute", "NEXT_ACTIVITY_REPORTR7"};
         for (int i = 0; i < items.length; i++) {
-            drawerItem(main, items[i]).performClick();
+            TestSupport.drawerItem(main, items[i]).performClick();
             Intent login = shadowOf(main).getNextStartedActivity();
             assertEquals(LogInActivity.class.getName(), login.getComponent().getClassName());
             assertEquals(next[i], login.getStringExtra("NextActivity"));
@@ -378,7 +373,7 @@ public class MyActivityTest {
     }
 
     private static void vote(MyActivity main, String number) {
-        drawerItem(main, "Votaciones").performClick();
+        TestSupport.drawerItem(main, "Votaciones").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> inputs = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), EditText.class, inputs);
@@ -424,33 +419,7 @@ public class MyActivityTest {
         return moves.isEmpty() ? null : new double[]{moves.get(moves.size() - 1).target.getLatitude(), moves.get(moves.size() - 1).zoom};
     }
 
-    /** The item of the drawer that shows exactly this text, the drawer opened. */
-    static View drawerItem(MyActivity main, String text) {
-        ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
-        TestSupport.idle();
-        ArrayList<View> found = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (((TextView) view).getText().toString().equals(text)) return view;
-        }
-        throw new AssertionError("no drawer item " + text);
-    }
 
-    private static DataSnapshot read(String path) {
-        DataSnapshot[] got = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return got[0];
-    }
 
     private static boolean logged(String tag, String text) {
         return count(tag, text) > 0;

@@ -40,7 +40,7 @@ public class ReportActivityTest {
     }
 
     private static DataSnapshot onlyChild(String path) {
-        Iterator<DataSnapshot> children = ReportScreens.read(path).getChildren().iterator();
+        Iterator<DataSnapshot> children = TestSupport.read(path).getChildren().iterator();
         DataSnapshot child = children.next();
         assertFalse(children.hasNext());
         return child;

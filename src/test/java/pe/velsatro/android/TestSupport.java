@@ -3,6 +3,18 @@ package pe.velsatro.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Map;
 
@@ -49,5 +61,47 @@ public final class TestSupport {
         flutterActivity.getFlutterEngine().j().l().call(CHANNEL, method, arguments, reply);
         idle();
         return reply;
+    }
+
+    /** Reads the node once through the database's single-value listener, as the app's reads do. */
+    public static DataSnapshot read(DatabaseReference reference) {
+        DataSnapshot[] got = new DataSnapshot[1];
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                got[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return got[0];
+    }
+
+    public static DataSnapshot read(String path) {
+        return read(FirebaseDatabase.getInstance().getReference(path));
+    }
+
+    /** The first view under root that is a TextView showing exactly the text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The item of the main screen's drawer that shows exactly this text, the drawer opened. */
+    public static View drawerItem(Activity main, String text) {
+        ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        idle();
+        View item = findText(main.getWindow().getDecorView(), text);
+        if (item == null) throw new AssertionError("no drawer item " + text);
+        return item;
     }
 }

@@ -76,10 +76,10 @@ public class AskExtraUserDataActivityTest {
 
         Intent next = TestSupport.nextStarted(screen);
         assertEquals(TaxiActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Torres", CheckUsuExtraDataActivityTest.read(eva.child("lastName")));
-        assertEquals("45678912", CheckUsuExtraDataActivityTest.read(eva.child("idNumber")));
-        assertEquals("dni", CheckUsuExtraDataActivityTest.read(eva.child("idType")));
-        assertEquals("Eva", CheckUsuExtraDataActivityTest.read(eva.child("firstName")));
+        assertEquals("Torres", TestSupport.read(eva.child("lastName")).getValue());
+        assertEquals("45678912", TestSupport.read(eva.child("idNumber")).getValue());
+        assertEquals("dni", TestSupport.read(eva.child("idType")).getValue());
+        assertEquals("Eva", TestSupport.read(eva.child("firstName")).getValue());
         assertEquals("eva@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertTrue(loggedInputInteraction("apellido"));
     }
@@ -96,8 +96,8 @@ public class AskExtraUserDataActivityTest {
         screen.findViewById(R.id.btnSubmitDisabled).performClick();
         TestSupport.idle();
 
-        assertNull(CheckUsuExtraDataActivityTest.read(eva.child("idNumber")));
-        assertNull(CheckUsuExtraDataActivityTest.read(eva.child("lastName")));
+        assertNull(TestSupport.read(eva.child("idNumber")).getValue());
+        assertNull(TestSupport.read(eva.child("lastName")).getValue());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -134,7 +134,7 @@ public class AskExtraUserDataActivityTest {
         TestSupport.idle();
 
         assertEquals("Email ya existe, intente nuevamente", ShadowToast.getTextOfLatestToast());
-        assertNull(CheckUsuExtraDataActivityTest.read(eva.child("lastName")));
+        assertNull(TestSupport.read(eva.child("lastName")).getValue());
         assertNull(FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

@@ -3,16 +3,12 @@ package pe.velsatro.android.ui.logInWithExtraData;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import com.firebase.ui.auth.AuthUISignInActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
@@ -50,21 +46,6 @@ public class CheckUsuExtraDataActivityTest {
         return FirebaseDatabase.getInstance().getReference("users");
     }
 
-    static Object read(DatabaseReference ref) {
-        final Object[] value = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(@NonNull DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(@NonNull DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
-    }
 
     private static CheckUsuExtraDataActivity launch() {
         return Robolectric.buildActivity(CheckUsuExtraDataActivity.class).setup().get();
@@ -94,7 +75,7 @@ public class CheckUsuExtraDataActivityTest {
 
         Intent next = TestSupport.nextStarted(screen);
         assertEquals(TaxiActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(read(ana.child("currentTrip")));
+        assertNotNull(TestSupport.read(ana.child("currentTrip")).getValue());
         assertTrue(screen.isFinishing());
     }
 

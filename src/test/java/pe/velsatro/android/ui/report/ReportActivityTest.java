@@ -28,7 +28,7 @@ public class ReportActivityTest {
     public void theMainScreensReportItemOpensTheHubWhichOffersEveryReportScreen() throws Exception {
         FirebaseAuth.getInstance().signIn("u1", "ana@example.com", "Ana", "password");
         MyActivity main = Robolectric.buildActivity(MyActivity.class).setup().get();
-        ReportScreens.drawerItem(main, "Reportar").performClick();
+        TestSupport.drawerItem(main, "Reportar").performClick();
         Intent toHub = TestSupport.nextStarted(main);
         assertEquals(ReportActivity.class.getName(), toHub.getComponent().getClassName());
         ReportActivity hub = Robolectric.buildActivity(ReportActivity.class, toHub).setup().get();

@@ -6,31 +6,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Filterable;
-import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Iterator;
 
-import pe.velsatro.android.R;
 import pe.velsatro.android.TestSupport;
 import pe.velsatro.android.model.Route;
 import pe.velsatro.android.util.RouteCache;
@@ -93,48 +83,21 @@ public final class ReportScreens {
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
-    /** The item of the main screen's drawer that shows exactly this text, the drawer opened. */
-    public static View drawerItem(Activity main, String text) {
-        ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ArrayList<View> found = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (((TextView) view).getText().toString().equals(text)) return view;
-        }
-        throw new AssertionError("no drawer item " + text);
-    }
 
-    /** Reads the node once through the database's single-value listener. */
-    public static DataSnapshot read(String path) {
-        DataSnapshot[] got = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return got[0];
-    }
 
     /** Submitting showed the screen's own message and wrote nothing. */
     public static void refused(Activity screen, int submitButton, String message) {
         screen.findViewById(submitButton).performClick();
         TestSupport.idle();
         assertEquals(message, ShadowToast.getTextOfLatestToast());
-        assertFalse(read("reports").exists());
+        assertFalse(TestSupport.read("reports").exists());
         assertFalse(screen.isFinishing());
     }
 
     /** The one report of that kind, as written with the server's timestamp, after which the screen closed. */
     public static <T> T sent(Activity screen, Class<T> kind) {
         assertTrue(screen.isFinishing());
-        Iterator<DataSnapshot> reports = read("reports/" + kind.getSimpleName()).getChildren().iterator();
+        Iterator<DataSnapshot> reports = TestSupport.read("reports/" + kind.getSimpleName()).getChildren().iterator();
         DataSnapshot report = reports.next();
         assertFalse(reports.hasNext());
         assertTrue(report.child("timestamp").getValue() instanceof Long);

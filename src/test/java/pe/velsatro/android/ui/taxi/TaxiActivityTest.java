@@ -22,10 +22,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -401,32 +398,17 @@ public class TaxiActivityTest {
     }
 
     private static Egtt stored() {
-        return read(AppInitializer.tripReference(UID)).getValue(Egtt.class);
+        return TestSupport.read(AppInitializer.tripReference(UID)).getValue(Egtt.class);
     }
 
     private static List<Egtt> history() {
         List<Egtt> trips = new ArrayList<>();
-        for (DataSnapshot child : read(FirebaseDatabase.getInstance().getReference("users").child(UID).child("taxiTripHistory")).getChildren()) {
+        for (DataSnapshot child : TestSupport.read(FirebaseDatabase.getInstance().getReference("users").child(UID).child("taxiTripHistory")).getChildren()) {
             trips.add(child.getValue(Egtt.class));
         }
         return trips;
     }
 
-    private static DataSnapshot read(DatabaseReference reference) {
-        AtomicReference<DataSnapshot> snapshot = new AtomicReference<>();
-        reference.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot data) {
-                snapshot.set(data);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return snapshot.get();
-    }
 
     private static GoogleMap map(TaxiActivity taxi) {
         return ((SupportMapFragment) taxi.getSupportFragmentManager().findFragmentByTag("google_map")).getMap();
@@ -490,22 +472,12 @@ public class TaxiActivityTest {
     private static void clickText(Dialog dialog, String text) {
         View view = "accept".equals(text) ? dialog.findViewById(R.id.acceptButton)
                 : "forward".equals(text) ? dialog.findViewById(R.id.forwardButton)
-                : find(dialog.getWindow().getDecorView(), text);
+                : TestSupport.findText(dialog.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         TestSupport.idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
