@@ -356,6 +356,7 @@ public class UiUtils {
         try {
             return new Retrofit.Builder().baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build().create(RouteApiService.class);
         } catch (IllegalArgumentException e) {
             Log.w(TAG, "Bad server URL " + baseUrl, e);
