@@ -46,7 +46,7 @@ import pe.velsatro.android.vo.firebase.taxi.Egtt;
 public class AppInitializer {
 
     private static volatile List<String> realTimeAgencies = Collections.emptyList();
-    private static volatile List<String> realTimeRoutes = null;
+    private static volatile List<String> realTimeRoutes = Collections.emptyList();
     private static volatile List<String> selectableModes = Collections.emptyList();
 
     /** Sets Firebase up, once. */
@@ -221,7 +221,7 @@ public class AppInitializer {
         return realTimeAgencies;
     }
 
-    /** Routes whose buses report their position; null when no route list is configured. */
+    /** Routes whose buses report their position (empty until synced; the place picker lists them). */
     public static List<String> getRealTimeRoutes() {
         return realTimeRoutes;
     }
@@ -243,7 +243,7 @@ public class AppInitializer {
         config.child("realTimeRoutes").addListenerForSingleValueEvent(new ListListener() {
             @Override
             void onList(List<String> list) {
-                realTimeRoutes = list;
+                realTimeRoutes = list != null ? list : Collections.<String>emptyList();
             }
         });
         config.child("selectableModes").addListenerForSingleValueEvent(new ListListener() {
