@@ -82,10 +82,6 @@ public class TaxiMainBinding extends ViewDataBinding {
     private final TextView driverNameText;
     private final TextView vehicleNameText;
 
-    private String mDriverName;
-
-    private String mVehicleName;
-
     public TaxiMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         mapContainer = root.findViewById(R.id.mapContainer);
@@ -157,7 +153,6 @@ public class TaxiMainBinding extends ViewDataBinding {
      * The layout variable driverName, shown in the driver card.
      */
     public void setDriverName(String driverName) {
-        mDriverName = driverName;
         driverNameText.setText(driverName);
     }
 
@@ -165,7 +160,6 @@ public class TaxiMainBinding extends ViewDataBinding {
      * The layout variable vehicleName, shown under the plate.
      */
     public void setVehicleName(String vehicleName) {
-        mVehicleName = vehicleName;
         vehicleNameText.setText(vehicleName);
     }
 }

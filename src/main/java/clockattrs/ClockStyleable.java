@@ -11,7 +11,4 @@ public final class ClockStyleable {
             android.R.attr.format24Hour,
             android.R.attr.timeZone
     };
-
-    private ClockStyleable() {
-    }
 }

@@ -5,9 +5,6 @@ package clockformat;
  */
 public final class TimeFormats {
 
-    private TimeFormats() {
-    }
-
     /**
      * True when the pattern shows seconds: an 's' outside quoted text. Text between single quotes
      * is literal, and two quotes in a row stand for one quote.

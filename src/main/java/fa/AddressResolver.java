@@ -24,12 +24,12 @@ public class AddressResolver extends LiveData<Resource<Address>> {
             try {
                 List<Address> addresses = new Geocoder(appContext, Locale.getDefault()).getFromLocation(lat, lon, 1);
                 if (addresses == null || addresses.isEmpty()) {
-                    postValue(Resource.error("Sin dirección para " + lat + "," + lon, null));
+                    postValue(Resource.error(null));
                 } else {
                     postValue(Resource.success(addresses.get(0)));
                 }
             } catch (IOException | IllegalArgumentException e) {
-                postValue(Resource.error(e.getMessage(), null));
+                postValue(Resource.error(null));
             }
         }).start();
     }

@@ -83,7 +83,7 @@ public class TaxiViewModel extends AndroidViewModel {
 
         @Override
         public void onCancelled(@NonNull DatabaseError error) {
-            trip.setValue(Resource.error(error.getMessage(), null));
+            trip.setValue(Resource.error(null));
         }
     };
 
@@ -316,14 +316,14 @@ public class TaxiViewModel extends AndroidViewModel {
                     routeStatus.setValue(Resource.success(request));
                     routeResponse.setValue(Resource.success(response.body()));
                 } else {
-                    routeStatus.setValue(Resource.error("HTTP " + response.code(), request));
+                    routeStatus.setValue(Resource.error(request));
                 }
             }
 
             @Override
             public void onFailure(Call<Response> call, Throwable t) {
                 routeRequestInFlight = false;
-                routeStatus.setValue(Resource.error(String.valueOf(t.getMessage()), request));
+                routeStatus.setValue(Resource.error(request));
             }
         });
     }

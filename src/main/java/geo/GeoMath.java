@@ -26,7 +26,7 @@ public class GeoMath {
         return length;
     }
 
-    static double haversine(double lat1, double lon1, double lat2, double lon2) {
+    public static double haversine(double lat1, double lon1, double lat2, double lon2) {
         double phi1 = Math.toRadians(lat1);
         double phi2 = Math.toRadians(lat2);
         double dPhi = phi2 - phi1;

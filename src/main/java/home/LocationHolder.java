@@ -115,7 +115,6 @@ public class LocationHolder extends Fragment {
     private String destinationText;
     private boolean editingOrigin;
     private boolean searchPending;
-    private boolean realTimeAvailable;
 
     private EditText etOrigin;
     private EditText etDestination;
@@ -169,9 +168,9 @@ public class LocationHolder extends Fragment {
             Address address = UiUtils.buildAddress(point.getLat(), point.getLon(), getString(R.string.location_holder_map_point), requireContext());
             if (editingOrigin) {
                 pickupPoint = new LatLng(point.getLat(), point.getLon());
-                setEnd(true, address, null);
+                setEnd(true, address);
             } else {
-                setEnd(false, address, null);
+                setEnd(false, address);
             }
             editingOrigin = false;
             showTexts();
@@ -202,8 +201,8 @@ public class LocationHolder extends Fragment {
     /** A route search from a link or extras: destination first, then an optional origin. */
     public void applySearchIntent(SearchIntentData data) {
         if (data == null || data.addresses == null || data.addresses.isEmpty()) return;
-        setEnd(false, data.addresses.get(0), null);
-        setEnd(true, data.addresses.size() > 1 ? data.addresses.get(1) : null, null);
+        setEnd(false, data.addresses.get(0));
+        setEnd(true, data.addresses.size() > 1 ? data.addresses.get(1) : null);
         showTexts();
         if (data.triggerSearch) {
             if (isAdded()) runItinerarySearch();
@@ -238,7 +237,7 @@ public class LocationHolder extends Fragment {
 
     /** A place picked from a search field: it becomes that field's end, and the search runs. */
     public void setPlaceFromEditText(Address address, String favoriteKey) {
-        setEnd(editingOrigin, address, favoriteKey);
+        setEnd(editingOrigin, address);
         showTexts();
         showMarkers();
         if (destination != null) runItinerarySearch();
@@ -246,7 +245,7 @@ public class LocationHolder extends Fragment {
 
     /** A place picked to go to, without searching yet. */
     public void setPlaceForRoute(Address address, String favoriteKey) {
-        setEnd(false, address, favoriteKey);
+        setEnd(false, address);
         showTexts();
         showMarkers();
         zoomTo(new LatLng(address.getLatitude(), address.getLongitude()), 16f);
@@ -255,7 +254,7 @@ public class LocationHolder extends Fragment {
     /** The picker came back without a place: the edited end is the user's location again. */
     public void onNoPlaceSelected(boolean fromEditText) {
         if (fromEditText && editingOrigin) {
-            setEnd(true, null, null);
+            setEnd(true, null);
             showTexts();
             showMarkers();
         }
@@ -301,7 +300,7 @@ public class LocationHolder extends Fragment {
             return true;
         }
         if (destination != null || destinationText != null) {
-            setEnd(false, null, null);
+            setEnd(false, null);
             clearRoute();
             showTexts();
             showMarkers();
@@ -334,7 +333,6 @@ public class LocationHolder extends Fragment {
     }
 
     public void setRealTimeAvailable(boolean available, long firstRealTimeDeparture) {
-        realTimeAvailable = available;
         if (available) showStatus(getString(R.string.location_holder_real_time));
     }
 
@@ -499,21 +497,16 @@ public class LocationHolder extends Fragment {
 
     // ---- showing ----
 
-    private void setEnd(boolean forOrigin, Address address, String favoriteKey) {
+    private void setEnd(boolean forOrigin, Address address) {
         String text = address == null ? null
                 : (address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : address.getFeatureName());
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(
-                getActivity() != null ? getActivity() : TMApp.appContext).edit();
         if (forOrigin) {
             origin = address;
             originText = text;
-            editor.putBoolean("origin_is_my_location", address == null);
         } else {
             destination = address;
             destinationText = text;
-            editor.putBoolean("destination_is_my_location", false);
         }
-        editor.apply();
     }
 
     private void showTexts() {

@@ -1,9 +1,5 @@
 package store;
 
-import android.content.Context;
-
-import pe.velsatro.android.TMApp;
-
 /**
  * Knows the store the app was installed from.
  */
@@ -17,16 +13,7 @@ public class StoreManager {
     }
 
     public synchronized Store getStore() {
-        if (store == null) {
-            Context context = TMApp.appContext;
-            String installer = null;
-            try {
-                installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-            } catch (IllegalArgumentException e) {
-                // not installed through a package manager we can ask
-            }
-            store = new Store(installer);
-        }
+        if (store == null) store = new Store();
         return store;
     }
 }

@@ -16,11 +16,9 @@ import retrofit2.Response;
  */
 public class GoogleGeocodeTask extends AsyncTask<String, Integer, CustomAddress> {
 
-    private final Context context;
     private final CustomAddress address;
 
     public GoogleGeocodeTask(Context context, CustomAddress address) {
-        this.context = context;
         this.address = address;
     }
 

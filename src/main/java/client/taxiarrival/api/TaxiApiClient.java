@@ -22,9 +22,6 @@ public final class TaxiApiClient {
     private static String cachedBaseUrl;
     private static TaxiApi cachedApi;
 
-    private TaxiApiClient() {
-    }
-
     /**
      * Null while no valid base URL is set.
      */

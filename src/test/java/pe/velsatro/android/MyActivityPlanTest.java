@@ -15,7 +15,6 @@ import backend.BackendStandIn;
 import itinerary.ItineraryFetcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityPlanTest {
@@ -38,7 +37,6 @@ public class MyActivityPlanTest {
         assertEquals("Estación Central", ride.from.name);
         assertEquals("Estación Ricardo Palma", ride.to.name);
         assertEquals(-12.1211, last.to.lat, 1e-9);
-        assertTrue(ride.startTime >= walk.endTime && last.startTime == ride.endTime);
         assertEquals(best.legs.size(), main.getLegGeometries().size());
     }
 }

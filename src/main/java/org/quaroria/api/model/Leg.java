@@ -38,8 +38,6 @@ public class Leg {
 
     public long startTime;
 
-    public long endTime;
-
     public boolean realTime;
 
     /**

@@ -17,10 +17,6 @@ public class DisableableScrollListView extends ListView {
         super(context, attrs);
     }
 
-    public DisableableScrollListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setScrollEnabled(boolean enabled) {
         scrollEnabled = enabled;
     }

@@ -16,10 +16,6 @@ public class TextViewLatoBold extends TextLato {
         super(context, attrs);
     }
 
-    public TextViewLatoBold(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     @Override
     protected void initView() {
         super.initView();

@@ -13,8 +13,4 @@ public class TextViewLatoLight extends TextLato {
     public TextViewLatoLight(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public TextViewLatoLight(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

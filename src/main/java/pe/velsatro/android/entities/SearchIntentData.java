@@ -34,16 +34,4 @@ public class SearchIntentData {
         return a.getLatitude() == b.getLatitude() && a.getLongitude() == b.getLongitude()
                 && (lineA == null ? lineB == null : lineA.equals(lineB));
     }
-
-    @Override
-    public int hashCode() {
-        int hash = triggerSearch ? 1 : 0;
-        if (addresses != null) {
-            for (Address address : addresses) {
-                hash = 31 * hash + (address == null ? 0
-                        : Double.valueOf(address.getLatitude()).hashCode() ^ Double.valueOf(address.getLongitude()).hashCode());
-            }
-        }
-        return hash;
-    }
 }

@@ -237,31 +237,31 @@ public class AppInitializer {
         config.child("realTimeAgencies").addListenerForSingleValueEvent(new ListListener() {
             @Override
             void onList(List<String> list) {
-                realTimeAgencies = list != null ? list : Collections.<String>emptyList();
+                realTimeAgencies = list;
             }
         });
         config.child("realTimeRoutes").addListenerForSingleValueEvent(new ListListener() {
             @Override
             void onList(List<String> list) {
-                realTimeRoutes = list != null ? list : Collections.<String>emptyList();
+                realTimeRoutes = list;
             }
         });
         config.child("selectableModes").addListenerForSingleValueEvent(new ListListener() {
             @Override
             void onList(List<String> list) {
-                selectableModes = list != null ? list : Collections.<String>emptyList();
+                selectableModes = list;
             }
         });
     }
 
-    /** Reads a node's children as a list of strings (null when the node is empty). */
+    /** Reads a node's children as a list of strings (empty when the node is). */
     private abstract static class ListListener implements ValueEventListener {
         abstract void onList(List<String> list);
 
         @Override
         public void onDataChange(@NonNull DataSnapshot snapshot) {
             if (!snapshot.exists()) {
-                onList(null);
+                onList(Collections.<String>emptyList());
                 return;
             }
             List<String> list = new ArrayList<>();

@@ -1,7 +1,6 @@
 package pe.velsatro.android.util;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +31,7 @@ public class BusViewUpdater {
         TextView boardAt = busView.findViewById(R.id.tvArpuBusBoardAt);
         TextView eta = busView.findViewById(R.id.tvArpuBusEta);
 
-        String routeName = !TextUtils.isEmpty(leg.routeShortName) ? leg.routeShortName : leg.routeLongName;
-        route.setText(TextUtils.isEmpty(leg.headsign)
-                ? activity.getString(R.string.c3_bus_route, routeName)
-                : activity.getString(R.string.c3_bus_route_to, routeName, leg.headsign));
+        route.setText(RadioButtonFactory.routeText(activity, leg));
 
         if (single || leg.from == null) {
             boardAt.setVisibility(View.GONE);
@@ -45,12 +41,6 @@ public class BusViewUpdater {
         }
 
         Unit nearest = units == null ? null : NearUnitsRealTimeUtils.findNearestUnit(units, 0f);
-        if (nearest == null) {
-            eta.setText(R.string.c3_bus_no_units);
-        } else {
-            long minutes = (long) Math.ceil(nearest.getCurrentEta() / 60000.0);
-            eta.setText(minutes <= 0 ? activity.getString(R.string.c3_bus_eta_now)
-                    : activity.getString(R.string.c3_bus_eta_minutes, minutes));
-        }
+        eta.setText(RadioButtonFactory.etaText(activity, nearest));
     }
 }

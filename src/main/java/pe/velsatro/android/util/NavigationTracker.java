@@ -19,8 +19,8 @@ public class NavigationTracker {
 
     /**
      * Updates state from point and returns the nearest point of the leg the user is on (its index
-     * in that leg's points, and the distance to it); off the route, the nearest point of the
-     * nearest leg. Null, with the state unchanged, when there is no point or no leg geometry.
+     * in that leg's points); off the route, the nearest point of the nearest leg. Null, with the
+     * state unchanged, when there is no point or no leg geometry.
      */
     public static DistToPolResult update(NavigationState state, List<Leg> legs, List<List<RoutePoint>> legPoints,
                                          RoutePoint point, NavigationParameters parameters) {
@@ -37,7 +37,7 @@ public class NavigationTracker {
                     && !(state.state.get() == NavigationState.STATE_TRANSIT && state.legTransit == i)) {
                 state.legStopping = i;
                 state.state.set(NavigationState.STATE_STOPPING);
-                return new DistToPolResult(0, RouteMath.distance(point, points.get(0)));
+                return new DistToPolResult(0);
             }
         }
 
@@ -70,7 +70,7 @@ public class NavigationTracker {
         }
         if (onLeg == -1) {
             state.state.set(-4);
-            return new DistToPolResult(nearestIndex, nearestDistance);
+            return new DistToPolResult(nearestIndex);
         }
         if (isTransit(legs.get(onLeg))) {
             state.legTransit = onLeg;
@@ -79,7 +79,7 @@ public class NavigationTracker {
             state.legWalking = onLeg;
             state.state.set(NavigationState.STATE_WALKING);
         }
-        return new DistToPolResult(onIndex, onDistance);
+        return new DistToPolResult(onIndex);
     }
 
     private static boolean isTransit(Leg leg) {

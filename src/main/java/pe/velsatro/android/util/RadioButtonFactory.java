@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import org.quaroria.api.model.Leg;
 
@@ -96,12 +97,7 @@ public class RadioButtonFactory {
                     + " " + StopNames.format(leg.to.name, activity.getResources());
         }
         holder.mTvTitle.setText(title);
-        if (leg.duration > 0) {
-            holder.mTvDetail.setText(AppUtils.formatDuration(leg.duration, false, activity)
-                    + " - " + AppUtils.formatDistance(leg.distance, activity));
-        } else {
-            holder.mTvDetail.setVisibility(View.GONE);
-        }
+        showDurationAndDistance(holder.mTvDetail, leg);
         return holder;
     }
 
@@ -132,17 +128,22 @@ public class RadioButtonFactory {
         ItemDetailTransitHolder holder = new ItemDetailTransitHolder(
                 inflater.inflate(R.layout.c3_item_detail_transit, null, false));
         holder.mTvTitle.setText(routeText(activity, leg));
-        if (leg.duration > 0) {
-            holder.mTvDetail.setText(AppUtils.formatDuration(leg.duration, false, activity)
-                    + " - " + AppUtils.formatDistance(leg.distance, activity));
-        } else {
-            holder.mTvDetail.setVisibility(View.GONE);
-        }
+        showDurationAndDistance(holder.mTvDetail, leg);
         BusToWaitForHolder busHolder = new BusToWaitForHolder(
                 inflater.inflate(R.layout.c3_item_bus_to_wait_for, null, false));
         updateBusToWaitForHolder(leg, null, null, true, false, false, false, busHolder);
         holder.flContentBusInfo.addView(busHolder.mView);
         return holder;
+    }
+
+    /** "<duration> - <distance>" of the leg, or nothing when it has no duration. */
+    private void showDurationAndDistance(TextView detail, Leg leg) {
+        if (leg.duration > 0) {
+            detail.setText(AppUtils.formatDuration(leg.duration, false, activity)
+                    + " - " + AppUtils.formatDistance(leg.distance, activity));
+        } else {
+            detail.setVisibility(View.GONE);
+        }
     }
 
     public ItemDetailFinishHolder createFinishHolder() {
@@ -157,10 +158,7 @@ public class RadioButtonFactory {
      * leaves the arrival line hidden until updateBusToWaitForHolder fills it.
      */
     public BusToWaitForHolder createBusToWaitForHolder(Leg leg, List<Unit> units, List<RoutePoint> routePoints, boolean showEta) {
-        BusToWaitForHolder holder = new BusToWaitForHolder(
-                inflater.inflate(R.layout.c3_item_bus_to_wait_for, null, false));
-        updateBusToWaitForHolder(leg, units, routePoints, true, false, true, showEta, holder);
-        return holder;
+        return createStopBusHolder(leg, units, routePoints, true, false, true, showEta);
     }
 
     /**
@@ -223,7 +221,7 @@ public class RadioButtonFactory {
     }
 
     /** "Bus <route>" or "Bus <route> hacia <headsign>". */
-    private static String routeText(Context context, Leg leg) {
+    static String routeText(Context context, Leg leg) {
         String routeName = AppUtils.formatRouteName(leg.routeShortName, leg.routeLongName, context, false);
         return TextUtils.isEmpty(leg.headsign)
                 ? context.getString(R.string.c3_bus_route, routeName)
@@ -231,7 +229,7 @@ public class RadioButtonFactory {
     }
 
     /** When the unit arrives, in whole minutes rounded up; no unit tells that none is near yet. */
-    private static String etaText(Context context, Unit unit) {
+    static String etaText(Context context, Unit unit) {
         if (unit == null) {
             return context.getString(R.string.c3_bus_no_units);
         }

@@ -2,6 +2,7 @@ package pe.velsatro.android.util;
 
 import java.util.List;
 
+import geo.GeoMath;
 import geo.RoutePoint;
 
 /**
@@ -9,16 +10,8 @@ import geo.RoutePoint;
  */
 public class RouteMath {
 
-    private static final double EARTH_RADIUS = 6371009.0;
-
     public static double distance(RoutePoint a, RoutePoint b) {
-        double phi1 = Math.toRadians(a.lat);
-        double phi2 = Math.toRadians(b.lat);
-        double dPhi = phi2 - phi1;
-        double dLambda = Math.toRadians(b.lon - a.lon);
-        double h = Math.sin(dPhi / 2) * Math.sin(dPhi / 2)
-                + Math.cos(phi1) * Math.cos(phi2) * Math.sin(dLambda / 2) * Math.sin(dLambda / 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.min(1.0, Math.sqrt(h)));
+        return GeoMath.haversine(a.lat, a.lon, b.lat, b.lon);
     }
 
     public static double heading(RoutePoint from, RoutePoint to) {

@@ -34,8 +34,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -231,16 +229,6 @@ public class UiUtils {
     /** The push topic of the given name for this app. */
     public static String buildTopic(String name) {
         return "android_" + name;
-    }
-
-    /** encodeURIComponent of JavaScript: UTF-8, spaces as %20, and !'()~ kept. */
-    public static String encodeUriComponent(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace("%21", "!")
-                    .replace("%27", "'").replace("%28", "(").replace("%29", ")").replace("%7E", "~");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static void openCommunity(Activity activity) {
@@ -447,8 +435,6 @@ public class UiUtils {
         Leg source = leg;
         if (route != null) {
             source = new Leg();
-            source.routeShortName = route.getShortName();
-            source.routeLongName = route.getLongName();
             source.routeDesc = route.getRouteDesc();
         }
         loadFirst(imageView, context, getRouteIconUrls(source, MapIconUtils.iconTypes[0]), hideWhenMissing);

@@ -3,7 +3,7 @@ package pe.velsatro.android.viewHolders;
 import android.view.View;
 
 /**
- * The alighting-stop row of the itinerary details (layout c3_item_detail_to_stop).
+ * The alighting-stop row of the itinerary details.
  */
 public class ItemDetailToStopHolder extends ItemHolder {
 

@@ -22,8 +22,4 @@ public class RadioButtonHolder {
     public void setChecked(boolean checked) {
         mRadioButton.setChecked(checked);
     }
-
-    public boolean isChecked() {
-        return mRadioButton.isChecked();
-    }
 }

@@ -13,9 +13,4 @@ public class LatLngBearing {
         this.latLng = latLng;
         this.bearing = bearing;
     }
-
-    @Override
-    public String toString() {
-        return "LatLngBearing{latLng=" + latLng + ", bearing=" + bearing + "}";
-    }
 }

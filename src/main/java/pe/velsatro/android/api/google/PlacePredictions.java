@@ -4,11 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An autocomplete answer: status ("OK", "ZERO_RESULTS"...) and the places predicted, best first.
+ * An autocomplete answer: the places predicted, best first.
  */
 public class PlacePredictions {
-
-    public String status;
 
     public List<Prediction> predictions = new ArrayList<>();
 

@@ -77,7 +77,7 @@ public class ExtraUserDataViewModel extends AndroidViewModel {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                target.setValue(Resource.error(error.getMessage(), null));
+                target.setValue(Resource.error(null));
             }
         });
     }

@@ -54,7 +54,7 @@ public class LoginViewModel extends AndroidViewModel {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
-                        account.setValue(Resource.error(error.getMessage(), null));
+                        account.setValue(Resource.error(null));
                     }
                 });
     }
@@ -81,7 +81,7 @@ public class LoginViewModel extends AndroidViewModel {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                phoneRegistration.setValue(Resource.error(error.getMessage(), null));
+                phoneRegistration.setValue(Resource.error(null));
             }
         });
     }

@@ -8,9 +8,6 @@ public class AccountKit {
 
     private Phone phone;
 
-    public AccountKit() {
-    }
-
     public Phone getPhone() {
         return phone;
     }
@@ -25,9 +22,6 @@ public class AccountKit {
     public static class Phone {
 
         private String number;
-
-        public Phone() {
-        }
 
         public String getNumber() {
             return number;

@@ -1,6 +1,5 @@
 package pe.velsatro.android.vo.maps;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,16 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CircleOptions;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.mapbox.mapboxsdk.annotations.MarkerView;
 import com.mapbox.mapboxsdk.annotations.MarkerViewOptions;
-import com.mapbox.mapboxsdk.annotations.PolygonOptions;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -61,17 +57,13 @@ public class Map {
     }
 
     /**
-     * Where the camera is: target, zoom and bearing (degrees).
+     * Where the camera is: its zoom.
      */
     public static class CameraPosition {
-        public final LorroNoLatLng target;
         public final float zoom;
-        public final float bearing;
 
-        public CameraPosition(LorroNoLatLng target, float zoom, float bearing) {
-            this.target = target;
+        public CameraPosition(float zoom) {
             this.zoom = zoom;
-            this.bearing = bearing;
         }
     }
 
@@ -104,19 +96,16 @@ public class Map {
 
     private final GoogleMap googleMap;
     private final MapboxMap mapboxMap;
-    private final Context context;
     private final HashMap<Object, Marker> markers = new HashMap<>();
 
-    Map(GoogleMap googleMap, Context context) {
+    Map(GoogleMap googleMap) {
         this.googleMap = googleMap;
         this.mapboxMap = null;
-        this.context = context;
     }
 
-    Map(MapboxMap mapboxMap, Context context) {
+    Map(MapboxMap mapboxMap) {
         this.googleMap = null;
         this.mapboxMap = mapboxMap;
-        this.context = context;
     }
 
     /**
@@ -142,11 +131,9 @@ public class Map {
 
     public CameraPosition getCameraPosition() {
         if (googleMap != null) {
-            com.google.android.gms.maps.model.CameraPosition cp = googleMap.getCameraPosition();
-            return new CameraPosition(new LorroNoLatLng(cp.target), cp.zoom, cp.bearing);
+            return new CameraPosition(googleMap.getCameraPosition().zoom);
         }
-        com.mapbox.mapboxsdk.camera.CameraPosition cp = mapboxMap.getCameraPosition();
-        return new CameraPosition(new LorroNoLatLng(cp.target), (float) cp.zoom, (float) cp.bearing);
+        return new CameraPosition((float) mapboxMap.getCameraPosition().zoom);
     }
 
     public void moveCamera(LorroNoLatLng target, float zoom) {
@@ -213,11 +200,7 @@ public class Map {
             googleMap.addCircle(new CircleOptions().center(center.getgLatLon()).radius(radius)
                     .fillColor(color).strokeColor(color).strokeWidth(0f));
         } else {
-            List<com.mapbox.mapboxsdk.geometry.LatLng> ring = new ArrayList<>();
-            for (LatLng ll : MapMarkers.circlePoints(center.getgLatLon(), radius)) {
-                ring.add(new com.mapbox.mapboxsdk.geometry.LatLng(ll.latitude, ll.longitude));
-            }
-            mapboxMap.addPolygon(new PolygonOptions().addAll(ring).fillColor(color).strokeColor(color));
+            MapMarkers.addMapboxAccuracyCircle(center.getgLatLon(), mapboxMap, color, radius);
         }
     }
 

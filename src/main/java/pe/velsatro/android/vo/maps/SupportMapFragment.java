@@ -24,7 +24,6 @@ public class SupportMapFragment {
         void onMapReady(Map map);
     }
 
-    private final Context context;
     private final PKMapProvider mapProvider;
     private final Fragment fragment;
     private Map map;
@@ -32,7 +31,6 @@ public class SupportMapFragment {
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
 
     public SupportMapFragment(Context context) {
-        this.context = context.getApplicationContext();
         this.mapProvider = getUsableMapProvider(context);
         if (mapProvider == PKMapProvider.MAPBOX) {
             MapboxMapOptions options = new MapboxMapOptions();
@@ -76,9 +74,9 @@ public class SupportMapFragment {
         }
         requested = true;
         if (mapProvider == PKMapProvider.MAPBOX) {
-            ((com.mapbox.mapboxsdk.maps.SupportMapFragment) fragment).getMapAsync(mapboxMap -> onReady(new Map(mapboxMap, context)));
+            ((com.mapbox.mapboxsdk.maps.SupportMapFragment) fragment).getMapAsync(mapboxMap -> onReady(new Map(mapboxMap)));
         } else {
-            ((com.google.android.gms.maps.SupportMapFragment) fragment).getMapAsync(googleMap -> onReady(new Map(googleMap, context)));
+            ((com.google.android.gms.maps.SupportMapFragment) fragment).getMapAsync(googleMap -> onReady(new Map(googleMap)));
         }
     }
 

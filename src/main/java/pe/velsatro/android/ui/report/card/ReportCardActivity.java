@@ -64,11 +64,4 @@ public class ReportCardActivity extends BaseActivity {
             sendReport(report.getTimestamp());
         }
     }
-
-    @Override
-    public Object prepareReport(BaseReport report) {
-        this.report = (CardReport) report;
-        this.report.setTotVideos((long) videoCounter.get());
-        return this.report;
-    }
 }

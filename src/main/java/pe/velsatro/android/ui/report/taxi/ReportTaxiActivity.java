@@ -90,11 +90,4 @@ public class ReportTaxiActivity extends BaseActivity {
         });
         dialog.show();
     }
-
-    @Override
-    public Object prepareReport(BaseReport report) {
-        this.report = (TaxiReport) report;
-        this.report.setTotVideos((long) videoCounter.get());
-        return this.report;
-    }
 }
