@@ -24,7 +24,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -34,25 +33,9 @@ import java.util.Map;
  * start(context) runs the server once per process on a free port of 127.0.0.1 and points the
  * context's settings at it: the custom planner server (custom_server_url, selected_custom_server)
  * and the preferences nearest_unit_url, location_files_url and citizen_lookup_url that override
- * the string resources of the same names. What the location-files service received is read back
- * with getLocationFiles().
+ * the string resources of the same names.
  */
 public class BackendStandIn {
-
-    /** One location file as it was sent. */
-    public static class ReceivedFile {
-        public final String name;
-        public final String deviceId;
-        public final String authorization;
-        public final String rows;
-
-        ReceivedFile(String name, String deviceId, String authorization, String rows) {
-            this.name = name;
-            this.deviceId = deviceId;
-            this.authorization = authorization;
-            this.rows = rows;
-        }
-    }
 
     /** A place the geocoders know: a named place of the data or a stop. */
     private static class Entry {
@@ -73,8 +56,6 @@ public class BackendStandIn {
     private final HttpServer server;
     private final Network network;
     private final List<Entry> entries = new ArrayList<>();
-    private final List<ReceivedFile> locationFiles = Collections.synchronizedList(new ArrayList<ReceivedFile>());
-    private final Gson gson = new Gson();
 
     private BackendStandIn(HttpServer server, Network network) {
         this.server = server;
@@ -133,13 +114,6 @@ public class BackendStandIn {
         return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
     }
 
-    /** The location files received so far, in the order they came. */
-    public List<ReceivedFile> getLocationFiles() {
-        synchronized (locationFiles) {
-            return new ArrayList<>(locationFiles);
-        }
-    }
-
     // ---- the requests ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -149,7 +123,8 @@ public class BackendStandIn {
             String body = readBody(exchange.getRequestBody());
             long now = System.currentTimeMillis();
             if (path.equals("planner")) {
-                reply(exchange, 200, routerInfo());
+                // The app checks only that the server answers.
+                reply(exchange, 200, message("default"));
             } else if (path.startsWith("planner/")) {
                 planner(exchange, path.substring("planner/".length()).split("/"), query, now);
             } else if (path.equals("nearest-unit")) {
@@ -164,11 +139,8 @@ public class BackendStandIn {
                 }
                 reply(exchange, 200, answer);
             } else if (path.equals("location-files") && "POST".equals(exchange.getRequestMethod())) {
-                String name = exchange.getRequestHeaders().getFirst("X-File-Name");
-                locationFiles.add(new ReceivedFile(name, exchange.getRequestHeaders().getFirst("X-Device-Id"),
-                        exchange.getRequestHeaders().getFirst("Authorization"), body));
                 JsonObject answer = new JsonObject();
-                answer.addProperty("file", name);
+                answer.addProperty("file", exchange.getRequestHeaders().getFirst("X-File-Name"));
                 answer.addProperty("rows", body.isEmpty() ? 0 : body.split("\n").length);
                 reply(exchange, 200, answer);
             } else if (path.equals("citizen-lookup")) {
@@ -257,7 +229,6 @@ public class BackendStandIn {
                 JsonObject geometry = new JsonObject();
                 geometry.add("location", location);
                 JsonObject result = new JsonObject();
-                result.addProperty("place_id", entry.gid());
                 result.addProperty("name", entry.name);
                 result.addProperty("formatted_address", (entry.street != null ? entry.street + ", " : "") + entry.label().substring(entry.name.length() + 2) + ", Perú");
                 result.add("geometry", geometry);
@@ -270,46 +241,19 @@ public class BackendStandIn {
         }
     }
 
-    /** The router's name, modes and the box its data covers. */
-    private JsonObject routerInfo() {
-        double minLat = 90, maxLat = -90, minLon = 180, maxLon = -180;
-        JsonArray modes = new JsonArray();
-        for (Network.Pattern pattern : network.patterns) {
-            for (double[] point : pattern.points) {
-                minLat = Math.min(minLat, point[0]);
-                maxLat = Math.max(maxLat, point[0]);
-                minLon = Math.min(minLon, point[1]);
-                maxLon = Math.max(maxLon, point[1]);
-            }
-            if (!modes.contains(new com.google.gson.JsonPrimitive(pattern.route.mode))) modes.add(pattern.route.mode);
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("routerId", "default");
-        info.addProperty("lowerLeftLatitude", minLat);
-        info.addProperty("lowerLeftLongitude", minLon);
-        info.addProperty("upperRightLatitude", maxLat);
-        info.addProperty("upperRightLongitude", maxLon);
-        info.addProperty("centerLatitude", (minLat + maxLat) / 2);
-        info.addProperty("centerLongitude", (minLon + maxLon) / 2);
-        info.add("transitModes", modes);
-        return info;
-    }
-
     // ---- geocoders ----
 
     private void pelias(HttpExchange exchange, boolean reverse, Map<String, String> query) throws IOException {
         int size = query.get("size") != null ? Integer.parseInt(query.get("size")) : 10;
         List<Entry> found;
-        double lat = 0, lon = 0;
         if (reverse) {
-            lat = Double.parseDouble(query.get("point.lat"));
-            lon = Double.parseDouble(query.get("point.lon"));
+            double lat = Double.parseDouble(query.get("point.lat"));
+            double lon = Double.parseDouble(query.get("point.lon"));
             found = new ArrayList<>();
             for (Entry entry : entries) {
                 if (Network.distance(lat, lon, entry.lat, entry.lon) <= 1000) found.add(entry);
             }
-            final double fromLat = lat, fromLon = lon;
-            found.sort((a, b) -> Double.compare(Network.distance(fromLat, fromLon, a.lat, a.lon), Network.distance(fromLat, fromLon, b.lat, b.lon)));
+            found.sort((a, b) -> Double.compare(Network.distance(lat, lon, a.lat, a.lon), Network.distance(lat, lon, b.lat, b.lon)));
         } else {
             if (query.get("text") == null || query.get("text").trim().isEmpty()) {
                 reply(exchange, 400, message("invalid param 'text': text length, must be >0"));
@@ -323,30 +267,19 @@ public class BackendStandIn {
             coordinates.add(entry.lon);
             coordinates.add(entry.lat);
             JsonObject geometry = new JsonObject();
-            geometry.addProperty("type", "Point");
             geometry.add("coordinates", coordinates);
             JsonObject properties = new JsonObject();
             properties.addProperty("id", entry.id);
             properties.addProperty("gid", entry.gid());
             properties.addProperty("layer", entry.layer);
-            properties.addProperty("source", "lima");
             properties.addProperty("name", entry.name);
-            properties.addProperty("street", entry.street);
-            properties.addProperty("neighbourhood", entry.district);
-            properties.addProperty("locality", "Lima");
             properties.addProperty("label", entry.label());
-            if (reverse) properties.addProperty("distance", Math.round(Network.distance(lat, lon, entry.lat, entry.lon)) / 1000.0);
             JsonObject feature = new JsonObject();
-            feature.addProperty("type", "Feature");
             feature.add("geometry", geometry);
             feature.add("properties", properties);
             features.add(feature);
         }
-        JsonObject geocoding = new JsonObject();
-        geocoding.add("query", gson.toJsonTree(query));
         JsonObject answer = new JsonObject();
-        answer.addProperty("type", "FeatureCollection");
-        answer.add("geocoding", geocoding);
         answer.add("features", features);
         reply(exchange, 200, answer);
     }
@@ -416,7 +349,7 @@ public class BackendStandIn {
         return message;
     }
 
-    /** The plumbing that the taxi dispatch stand-in shares: a JSON answer, a request's body and query. */
+    /** The plumbing that the taxi dispatch stand-in shares: a JSON answer, a request's body, query and place, and the polyline encoding. */
     public static void reply(HttpExchange exchange, int code, JsonElement body) throws IOException {
         byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -451,9 +384,33 @@ public class BackendStandIn {
     }
 
     /** "lat,lon" or "name::lat,lon". */
-    static double[] parsePlace(String place) {
+    public static double[] parsePlace(String place) {
         String point = place.contains("::") ? place.substring(place.indexOf("::") + 2) : place;
         String[] parts = point.split(",");
         return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+    }
+
+    /** The encoded polyline format (five-decimal deltas in 5-bit chunks offset by 63). */
+    public static String encodePolyline(List<double[]> points) {
+        StringBuilder encoded = new StringBuilder();
+        long lastLat = 0, lastLon = 0;
+        for (double[] point : points) {
+            long lat = Math.round(point[0] * 1e5);
+            long lon = Math.round(point[1] * 1e5);
+            encodeValue(lat - lastLat, encoded);
+            encodeValue(lon - lastLon, encoded);
+            lastLat = lat;
+            lastLon = lon;
+        }
+        return encoded.toString();
+    }
+
+    private static void encodeValue(long value, StringBuilder encoded) {
+        long v = value < 0 ? ~(value << 1) : value << 1;
+        while (v >= 0x20) {
+            encoded.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        encoded.append((char) (v + 63));
     }
 }

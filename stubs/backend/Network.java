@@ -29,7 +29,6 @@ class Network {
 
     /** The data file, as Gson reads it. */
     static class Data {
-        String city;
         String feed;
         List<RouteData> routes;
         List<PlaceData> places;
@@ -394,7 +393,7 @@ class Network {
 
     static JsonObject geometry(List<double[]> line) {
         JsonObject geometry = new JsonObject();
-        geometry.addProperty("points", encodePolyline(line));
+        geometry.addProperty("points", BackendStandIn.encodePolyline(line));
         geometry.addProperty("length", line.size());
         return geometry;
     }
@@ -496,29 +495,5 @@ class Network {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
-    }
-
-    /** The encoded polyline format (five-decimal deltas in 5-bit chunks offset by 63). */
-    static String encodePolyline(List<double[]> points) {
-        StringBuilder encoded = new StringBuilder();
-        long lastLat = 0, lastLon = 0;
-        for (double[] point : points) {
-            long lat = Math.round(point[0] * 1e5);
-            long lon = Math.round(point[1] * 1e5);
-            encodeValue(lat - lastLat, encoded);
-            encodeValue(lon - lastLon, encoded);
-            lastLat = lat;
-            lastLon = lon;
-        }
-        return encoded.toString();
-    }
-
-    private static void encodeValue(long value, StringBuilder encoded) {
-        long v = value < 0 ? ~(value << 1) : value << 1;
-        while (v >= 0x20) {
-            encoded.append((char) ((0x20 | (v & 0x1f)) + 63));
-            v >>= 5;
-        }
-        encoded.append((char) (v + 63));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the tutorial-spotlight library's Spotlight (the app names it q5.h_2: v = with(activity), p = overlay colour resource, n = duration in ms, q = targets, m = close on touch outside, o = state listener, s = start). It shows nothing: s() logs each target's text, then calls the listener's a() (started) on the main looper and b() (ended) once every target's time is up, as the library does when its targets are dismissed. A run reads back getTargets() and h_2.getLastStarted().
+// Stand-in for the tutorial-spotlight library's Spotlight (the app names it q5.h_2: v = with(activity), p = overlay colour resource, n = duration in ms, q = targets, m = close on touch outside, o = state listener, s = start). It shows nothing: s() logs each target's text, then calls the listener's a() (started) on the main looper and b() (ended) once every target's time is up, as the library does when its targets are dismissed.
 package q5;
 
 import android.app.Activity;
@@ -7,32 +7,24 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import s5.c_2;
 
 public class h_2 {
-    private static h_2 lastStarted;
-
-    private final Activity activity;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private int overlayColorRes;
     private long duration = 1000L;
     private final List<c_2> targets = new ArrayList<>();
-    private boolean closedOnTouchedOutside;
     private g_2 listener;
 
-    private h_2(Activity activity) {
-        this.activity = activity;
+    private h_2() {
     }
 
     public static h_2 v(Activity activity) {
-        return new h_2(activity);
+        return new h_2();
     }
 
     public h_2 p(int overlayColorRes) {
-        this.overlayColorRes = overlayColorRes;
         return this;
     }
 
@@ -48,7 +40,6 @@ public class h_2 {
     }
 
     public h_2 m(boolean closedOnTouchedOutside) {
-        this.closedOnTouchedOutside = closedOnTouchedOutside;
         return this;
     }
 
@@ -58,7 +49,6 @@ public class h_2 {
     }
 
     public void s() {
-        lastStarted = this;
         for (c_2 target : targets) {
             Log.i("Spotlight", "target: " + target.getTitle() + " / " + target.getDescription());
         }
@@ -72,30 +62,5 @@ public class h_2 {
                 listener.b();
             }
         }, duration * Math.max(1, targets.size()));
-    }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    public int getOverlayColorRes() {
-        return overlayColorRes;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
-    public List<c_2> getTargets() {
-        return Collections.unmodifiableList(targets);
-    }
-
-    public boolean isClosedOnTouchedOutside() {
-        return closedOnTouchedOutside;
-    }
-
-    /** The spotlight started last in this process, or null. */
-    public static h_2 getLastStarted() {
-        return lastStarted;
     }
 }

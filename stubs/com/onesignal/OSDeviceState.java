@@ -1,17 +1,9 @@
-// Stand-in for the OneSignal SDK (com.onesignal.OSDeviceState): the device's subscription state, with its player id.
+// Stand-in for the OneSignal SDK (com.onesignal.OSDeviceState): the device's subscription state, with its player id (none is made here: the SDK is never started).
 package com.onesignal;
 
 import androidx.annotation.Nullable;
 
-public class OSDeviceState {
-    private final String userId;
-
-    OSDeviceState(String userId) {
-        this.userId = userId;
-    }
-
+public abstract class OSDeviceState {
     @Nullable
-    public String getUserId() {
-        return userId;
-    }
+    public abstract String getUserId();
 }

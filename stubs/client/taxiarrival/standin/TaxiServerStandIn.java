@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,6 +33,8 @@ import pe.velsatro.android.util.AppInitializer;
 import pe.velsatro.android.vo.firebase.taxi.DriverAndVehicle;
 import pe.velsatro.android.vo.firebase.taxi.Egtt;
 
+import static backend.BackendStandIn.encodePolyline;
+import static backend.BackendStandIn.parsePlace;
 import static backend.BackendStandIn.parseQuery;
 import static backend.BackendStandIn.readBody;
 import static backend.BackendStandIn.reply;
@@ -293,7 +296,7 @@ public class TaxiServerStandIn {
         Location.distanceBetween(from[0], from[1], to[0], to[1], distance);
 
         JsonObject geometry = new JsonObject();
-        geometry.addProperty("points", encodePolyline(new double[][]{from, to}));
+        geometry.addProperty("points", encodePolyline(Arrays.asList(from, to)));
         geometry.addProperty("length", 2);
         JsonObject leg = new JsonObject();
         leg.addProperty("mode", "CAR");
@@ -370,40 +373,5 @@ public class TaxiServerStandIn {
         result.addProperty("idResultado", id);
         result.addProperty("resultado", text);
         return result;
-    }
-
-
-
-
-    private static double[] parsePlace(String place) {
-        String[] parts = place.split(",");
-        return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
-    }
-
-    /**
-     * The encoded polyline format (five-decimal deltas, 5-bit chunks offset by 63).
-     */
-    private static String encodePolyline(double[][] points) {
-        StringBuilder encoded = new StringBuilder();
-        long lastLat = 0;
-        long lastLon = 0;
-        for (double[] point : points) {
-            long lat = Math.round(point[0] * 1e5);
-            long lon = Math.round(point[1] * 1e5);
-            encodeValue(lat - lastLat, encoded);
-            encodeValue(lon - lastLon, encoded);
-            lastLat = lat;
-            lastLon = lon;
-        }
-        return encoded.toString();
-    }
-
-    private static void encodeValue(long value, StringBuilder encoded) {
-        long v = value < 0 ? ~(value << 1) : value << 1;
-        while (v >= 0x20) {
-            encoded.append((char) ((0x20 | (v & 0x1f)) + 63));
-            v >>= 5;
-        }
-        encoded.append((char) (v + 63));
     }
 }

@@ -34,63 +34,57 @@ public final class AuthUI {
         return new SignInIntentBuilder();
     }
 
-    /** One sign-in provider: its id ("password", "google.com", "facebook.com") and, for email, whether a name is asked. */
+    /** One sign-in provider, by its id ("password", "google.com", "facebook.com"). */
     public static final class IdpConfig {
         private final String providerId;
-        private final boolean requireName;
 
-        private IdpConfig(String providerId, boolean requireName) {
+        private IdpConfig(String providerId) {
             this.providerId = providerId;
-            this.requireName = requireName;
         }
 
+        /** No sign-in form is shown here, so whether it asks for a name does not matter. */
         public static final class EmailBuilder {
-            private boolean requireName = true;
-
             @NonNull
             public EmailBuilder setRequireName(boolean requireName) {
-                this.requireName = requireName;
                 return this;
             }
 
             @NonNull
             public IdpConfig build() {
-                return new IdpConfig("password", requireName);
+                return new IdpConfig("password");
             }
         }
 
         public static final class GoogleBuilder {
             @NonNull
             public IdpConfig build() {
-                return new IdpConfig("google.com", false);
+                return new IdpConfig("google.com");
             }
         }
 
         public static final class FacebookBuilder {
             @NonNull
             public IdpConfig build() {
-                return new IdpConfig("facebook.com", false);
+                return new IdpConfig("facebook.com");
             }
         }
     }
 
-    /** Collects the sign-in settings; build() makes the intent for AuthUISignInActivity, with the settings as extras. */
+    /**
+     * Collects the sign-in settings; build() makes the intent for AuthUISignInActivity with the
+     * providers and the theme. It shows no screen, so smart lock, terms and logo are not kept.
+     */
     public final class SignInIntentBuilder {
         private final ArrayList<String> providers = new ArrayList<>();
-        private boolean requireName;
-        private boolean smartLockEnabled = true;
-        private String tosUrl;
         private int theme;
-        private int logo = -1;
 
         @NonNull
         public SignInIntentBuilder setIsSmartLockEnabled(boolean enabled) {
-            return setIsSmartLockEnabled(enabled, enabled);
+            return this;
         }
 
         @NonNull
         public SignInIntentBuilder setIsSmartLockEnabled(boolean enableCredentials, boolean enableHints) {
-            smartLockEnabled = enableCredentials;
             return this;
         }
 
@@ -99,14 +93,12 @@ public final class AuthUI {
             providers.clear();
             for (IdpConfig config : idpConfigs) {
                 providers.add(config.providerId);
-                if (config.requireName) requireName = true;
             }
             return this;
         }
 
         @NonNull
         public SignInIntentBuilder setTosUrl(@NonNull String url) {
-            tosUrl = url;
             return this;
         }
 
@@ -118,7 +110,6 @@ public final class AuthUI {
 
         @NonNull
         public SignInIntentBuilder setLogo(int logo) {
-            this.logo = logo;
             return this;
         }
 
@@ -127,11 +118,7 @@ public final class AuthUI {
             if (providers.isEmpty()) providers.add("password");
             return new Intent(context, AuthUISignInActivity.class)
                     .putStringArrayListExtra(AuthUISignInActivity.EXTRA_PROVIDERS, providers)
-                    .putExtra(AuthUISignInActivity.EXTRA_REQUIRE_NAME, requireName)
-                    .putExtra(AuthUISignInActivity.EXTRA_SMART_LOCK, smartLockEnabled)
-                    .putExtra(AuthUISignInActivity.EXTRA_TOS_URL, tosUrl)
-                    .putExtra(AuthUISignInActivity.EXTRA_THEME, theme)
-                    .putExtra(AuthUISignInActivity.EXTRA_LOGO, logo);
+                    .putExtra(AuthUISignInActivity.EXTRA_THEME, theme);
         }
     }
 }

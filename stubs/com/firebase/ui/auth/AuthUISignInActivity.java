@@ -15,11 +15,7 @@ import java.util.ArrayList;
 
 public class AuthUISignInActivity extends Activity {
     static final String EXTRA_PROVIDERS = "com.firebase.ui.auth.extra_providers";
-    static final String EXTRA_REQUIRE_NAME = "com.firebase.ui.auth.extra_require_name";
-    static final String EXTRA_SMART_LOCK = "com.firebase.ui.auth.extra_smart_lock";
-    static final String EXTRA_TOS_URL = "com.firebase.ui.auth.extra_tos_url";
     static final String EXTRA_THEME = "com.firebase.ui.auth.extra_theme";
-    static final String EXTRA_LOGO = "com.firebase.ui.auth.extra_logo";
 
     private static final String UID_CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
 
@@ -54,11 +50,7 @@ public class AuthUISignInActivity extends Activity {
         super.onCreate(savedInstanceState);
         ArrayList<String> providers = intent.getStringArrayListExtra(EXTRA_PROVIDERS);
         String provider = providers != null && !providers.isEmpty() ? providers.get(0) : "password";
-        Log.i("AuthUI", "sign-in with providers " + providers
-                + ", name required " + intent.getBooleanExtra(EXTRA_REQUIRE_NAME, false)
-                + ", smart lock " + intent.getBooleanExtra(EXTRA_SMART_LOCK, true)
-                + ", terms " + intent.getStringExtra(EXTRA_TOS_URL)
-                + ", logo " + intent.getIntExtra(EXTRA_LOGO, -1));
+        Log.i("AuthUI", "sign-in with providers " + providers);
 
         String[] user = takeUser();
         FirebaseAuth.getInstance().signIn(user[0], user[1], user[2], provider);

@@ -45,7 +45,6 @@ public class FirebaseDatabase {
     private final Random random = new Random();
     private final int[] lastPushRandom = new int[12];
     private long lastPushTime = -1;
-    private boolean persistenceEnabled;
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
@@ -62,9 +61,8 @@ public class FirebaseDatabase {
         return getReference().child(path);
     }
 
-    /** The tree lives in memory only, with no disk cache to turn on or off: the setting is only recorded. */
-    public synchronized void setPersistenceEnabled(boolean enabled) {
-        persistenceEnabled = enabled;
+    /** The tree lives in memory only, with no disk cache to turn on or off. */
+    public void setPersistenceEnabled(boolean enabled) {
     }
 
     // ---- tree access, for the references, queries and snapshots of this package ----

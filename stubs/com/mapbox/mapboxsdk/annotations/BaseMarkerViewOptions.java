@@ -1,4 +1,4 @@
-// Stand-in for Mapbox's BaseMarkerViewOptions (com.mapbox.mapboxsdk.annotations): what MapboxMap.addMarker draws as a MarkerView.
+// Stand-in for Mapbox's BaseMarkerViewOptions (com.mapbox.mapboxsdk.annotations): what MapboxMap.addMarker draws as a MarkerView (the anchor and rotation, which nothing reads here, are not kept).
 package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -8,10 +8,6 @@ public abstract class BaseMarkerViewOptions<U extends MarkerView, T extends Base
     private String title;
     private String snippet;
     private Icon icon;
-    private float anchorU = 0.5F;
-    private float anchorV = 1.0F;
-    private float rotation;
-    private boolean visible = true;
 
     public abstract T getThis();
 
@@ -36,18 +32,10 @@ public abstract class BaseMarkerViewOptions<U extends MarkerView, T extends Base
     }
 
     public T anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return getThis();
     }
 
     public T rotation(float rotation) {
-        this.rotation = rotation;
-        return getThis();
-    }
-
-    public T visible(boolean visible) {
-        this.visible = visible;
         return getThis();
     }
 
@@ -65,21 +53,5 @@ public abstract class BaseMarkerViewOptions<U extends MarkerView, T extends Base
 
     public Icon getIcon() {
         return icon;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public float getRotation() {
-        return rotation;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 }

@@ -24,20 +24,6 @@ public final class CameraPosition {
     public static final class Builder {
         private LatLng target;
         private double zoom = -1.0D;
-        private double tilt = -1.0D;
-        private double bearing = -1.0D;
-
-        public Builder() {
-        }
-
-        public Builder(CameraPosition previous) {
-            if (previous != null) {
-                target = previous.target;
-                zoom = previous.zoom;
-                tilt = previous.tilt;
-                bearing = previous.bearing;
-            }
-        }
 
         public Builder target(LatLng target) {
             this.target = target;
@@ -49,19 +35,9 @@ public final class CameraPosition {
             return this;
         }
 
-        public Builder tilt(double tilt) {
-            this.tilt = tilt;
-            return this;
-        }
-
-        public Builder bearing(double bearing) {
-            this.bearing = bearing;
-            return this;
-        }
-
         /** Values left unset are -1 (target null): a move keeps the map's current value for them. */
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt, bearing);
+            return new CameraPosition(target, zoom, -1.0D, -1.0D);
         }
     }
 }

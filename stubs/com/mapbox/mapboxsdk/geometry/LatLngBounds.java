@@ -30,10 +30,6 @@ public class LatLngBounds {
         return lonWest;
     }
 
-    public LatLng getCenter() {
-        return new LatLng((latNorth + latSouth) / 2.0D, (lonEast + lonWest) / 2.0D);
-    }
-
     @Override
     public String toString() {
         return "N:" + latNorth + "; E:" + lonEast + "; S:" + latSouth + "; W:" + lonWest;

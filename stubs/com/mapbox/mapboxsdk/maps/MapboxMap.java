@@ -1,4 +1,4 @@
-// Stand-in for Mapbox's MapboxMap (com.mapbox.mapboxsdk.maps): nothing is rendered (the native renderer can't run here); the map records what the app draws, its style sources and layers and its camera. A run reads back getMarkers(), getPolylines(), getPolygons(), getSources(), getLayers(), getUiSettings(), getCameraPosition(), getCameraMoves(), getStyleUrl(), getShownInfoWindow(), and fires the app's listeners with performMapClick, performMapLongClick, performMarkerClick and performCameraGesture.
+// Stand-in for Mapbox's MapboxMap (com.mapbox.mapboxsdk.maps): nothing is rendered (the native renderer can't run here); the map records the markers, lines, polygons, style sources and layers and camera moves that the app makes. A run reads back getMarkers(), getPolylines(), getPolygons(), getCameraPosition() and getCameraMoves(). Nobody touches the map here, so the click listeners are never called and are not kept.
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.res.Resources;
@@ -65,7 +65,6 @@ public final class MapboxMap {
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String styleUrl;
     private final List<Marker> markers = new CopyOnWriteArrayList<>();
     private final List<Polyline> polylines = new CopyOnWriteArrayList<>();
     private final List<Polygon> polygons = new CopyOnWriteArrayList<>();
@@ -74,24 +73,17 @@ public final class MapboxMap {
     private final List<CameraPosition> cameraMoves = new CopyOnWriteArrayList<>();
     private final int[] padding = new int[4];
     private final UiSettings uiSettings = new UiSettings();
-    private long nextId;
     private CameraPosition camera;
     private int moveGeneration;
     private boolean moving;
     private View view;
-    private OnMapClickListener mapClickListener;
-    private OnMapLongClickListener mapLongClickListener;
-    private OnMarkerClickListener markerClickListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
     private OnCameraMoveListener cameraMoveListener;
     private OnCameraMoveCanceledListener cameraMoveCanceledListener;
     private OnCameraIdleListener cameraIdleListener;
-    private InfoWindowAdapter infoWindowAdapter;
 
     MapboxMap(MapboxMapOptions options, View view) {
         this.view = view;
-        this.styleUrl = options.getStyleUrl();
-        uiSettings.setRotateGesturesEnabled(options.getRotateGesturesEnabled());
         CameraPosition start = options.getCamera();
         camera = new CameraPosition(
                 start != null && start.target != null ? start.target : new LatLng(0.0D, 0.0D),
@@ -100,30 +92,26 @@ public final class MapboxMap {
                 start != null && start.bearing >= 0.0D ? start.bearing : 0.0D);
     }
 
-    public String getStyleUrl() {
-        return styleUrl;
-    }
-
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(nextId++, options.getPosition(), options.getTitle(), options.getSnippet(), options.getIcon(), markers);
+        Marker marker = new Marker(options.getPosition(), options.getTitle(), options.getSnippet(), options.getIcon(), markers);
         markers.add(marker);
         return marker;
     }
 
     public MarkerView addMarker(BaseMarkerViewOptions<?, ?> options) {
-        MarkerView marker = new MarkerView(nextId++, options, markers);
+        MarkerView marker = new MarkerView(options, markers);
         markers.add(marker);
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(nextId++, options, polylines);
+        Polyline polyline = new Polyline(options, polylines);
         polylines.add(polyline);
         return polyline;
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(nextId++, options, polygons);
+        Polygon polygon = new Polygon(options, polygons);
         polygons.add(polygon);
         return polygon;
     }
@@ -156,22 +144,6 @@ public final class MapboxMap {
             }
         }
         return sources.remove(sourceId);
-    }
-
-    public Source getSource(String sourceId) {
-        return sources.get(sourceId);
-    }
-
-    public Layer getLayer(String layerId) {
-        return layers.get(layerId);
-    }
-
-    public List<Source> getSources() {
-        return new ArrayList<>(sources.values());
-    }
-
-    public List<Layer> getLayers() {
-        return new ArrayList<>(layers.values());
     }
 
     public CameraPosition getCameraPosition() {
@@ -241,23 +213,15 @@ public final class MapboxMap {
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
-    }
-
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
-        mapLongClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
@@ -276,15 +240,8 @@ public final class MapboxMap {
         cameraIdleListener = listener;
     }
 
-    /** Opens the marker's info window (one at a time). */
+    /** No info window is drawn here. */
     public void selectMarker(Marker marker) {
-        marker.showInfoWindow();
-    }
-
-    public void deselectMarkers() {
-        for (Marker marker : markers) {
-            marker.hideInfoWindow();
-        }
     }
 
     // ---- read back by a run ----
@@ -304,44 +261,5 @@ public final class MapboxMap {
     /** Every camera position moved to, oldest first. */
     public List<CameraPosition> getCameraMoves() {
         return new ArrayList<>(cameraMoves);
-    }
-
-    /** The adapter's view for the marker whose info window is open, or null. */
-    public View getShownInfoWindow() {
-        for (Marker marker : markers) {
-            if (marker.isInfoWindowShown() && infoWindowAdapter != null) {
-                return infoWindowAdapter.getInfoWindow(marker);
-            }
-        }
-        return null;
-    }
-
-    // ---- user input fired by a run ----
-
-    public void performMapClick(LatLng point) {
-        deselectMarkers();
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(point);
-        }
-    }
-
-    public void performMapLongClick(LatLng point) {
-        if (mapLongClickListener != null) {
-            mapLongClickListener.onMapLongClick(point);
-        }
-    }
-
-    /** Returns whether the app's listener consumed the click; if not, the marker's info window opens. */
-    public boolean performMarkerClick(Marker marker) {
-        if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-            return true;
-        }
-        selectMarker(marker);
-        return false;
-    }
-
-    /** The user pans or zooms the map to the given camera. */
-    public void performCameraGesture(CameraPosition to) {
-        moveTo(to, OnCameraMoveStartedListener.REASON_API_GESTURE);
     }
 }

@@ -17,10 +17,6 @@ public class FlutterEngineCache {
         return engines.get(engineId);
     }
 
-    public boolean contains(String engineId) {
-        return engines.containsKey(engineId);
-    }
-
     public void put(String engineId, FlutterEngine engine) {
         if (engine == null) engines.remove(engineId);
         else engines.put(engineId, engine);

@@ -8,8 +8,6 @@ public final class LocationRequest {
     public static final int PRIORITY_NO_POWER = 105;
 
     private long interval = 3600000L;
-    private long fastestInterval = 600000L;
-    private boolean fastestIntervalSet;
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     private int numUpdates = Integer.MAX_VALUE;
 
@@ -17,24 +15,16 @@ public final class LocationRequest {
         return new LocationRequest();
     }
 
-    /** Unless set on its own, the fastest interval follows at a sixth of the interval. */
     public LocationRequest setInterval(long millis) {
         if (millis < 0L) {
             throw new IllegalArgumentException("invalid interval: " + millis);
         }
         interval = millis;
-        if (!fastestIntervalSet) {
-            fastestInterval = millis / 6L;
-        }
         return this;
     }
 
+    /** No fix a run makes is held back (see LocationUpdates), so the fastest interval is not kept. */
     public LocationRequest setFastestInterval(long millis) {
-        if (millis < 0L) {
-            throw new IllegalArgumentException("invalid interval: " + millis);
-        }
-        fastestIntervalSet = true;
-        fastestInterval = millis;
         return this;
     }
 
@@ -58,10 +48,6 @@ public final class LocationRequest {
 
     public long getInterval() {
         return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
     }
 
     public int getPriority() {

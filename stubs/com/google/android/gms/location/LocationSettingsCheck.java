@@ -16,14 +16,13 @@ final class LocationSettingsCheck {
     private LocationSettingsCheck() {
     }
 
-    static LocationSettingsResult run(Context context, LocationSettingsRequest request) {
+    static LocationSettingsResult run(Context context) {
         LocationManager locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = locationManager.getAllProviders();
         boolean gpsPresent = providers.contains(LocationManager.GPS_PROVIDER);
         boolean networkPresent = providers.contains(LocationManager.NETWORK_PROVIDER);
         boolean gpsUsable = gpsPresent && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean networkUsable = networkPresent && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        LocationSettingsStates states = new LocationSettingsStates(gpsPresent, gpsUsable, networkPresent, networkUsable);
         Status status;
         if (gpsUsable || networkUsable) {
             status = Status.RESULT_SUCCESS;
@@ -34,6 +33,6 @@ final class LocationSettingsCheck {
             PendingIntent resolution = PendingIntent.getActivity(context.getApplicationContext(), 0, settings, PendingIntent.FLAG_IMMUTABLE);
             status = new Status(CommonStatusCodes.RESOLUTION_REQUIRED, "location is off", resolution);
         }
-        return new LocationSettingsResult(status, states);
+        return new LocationSettingsResult(status);
     }
 }

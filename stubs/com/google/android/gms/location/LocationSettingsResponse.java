@@ -2,13 +2,6 @@
 package com.google.android.gms.location;
 
 public final class LocationSettingsResponse {
-    private final LocationSettingsStates states;
-
-    LocationSettingsResponse(LocationSettingsStates states) {
-        this.states = states;
-    }
-
-    public LocationSettingsStates getLocationSettingsStates() {
-        return states;
+    LocationSettingsResponse() {
     }
 }

@@ -6,11 +6,9 @@ import com.google.android.gms.common.api.Status;
 
 public final class LocationSettingsResult implements Result {
     private final Status status;
-    private final LocationSettingsStates states;
 
-    LocationSettingsResult(Status status, LocationSettingsStates states) {
+    LocationSettingsResult(Status status) {
         this.status = status;
-        this.states = states;
     }
 
     @Override
@@ -19,6 +17,6 @@ public final class LocationSettingsResult implements Result {
     }
 
     public LocationSettingsStates getLocationSettingsStates() {
-        return states;
+        return new LocationSettingsStates();
     }
 }

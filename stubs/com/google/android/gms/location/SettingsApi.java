@@ -9,6 +9,6 @@ public class SettingsApi {
     }
 
     public PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
-        return new PendingResult<>(LocationSettingsCheck.run(client.getContext(), request));
+        return new PendingResult<>(LocationSettingsCheck.run(client.getContext()));
     }
 }

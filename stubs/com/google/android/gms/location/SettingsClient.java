@@ -18,10 +18,10 @@ public class SettingsClient {
     }
 
     public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
-        LocationSettingsResult result = LocationSettingsCheck.run(context, request);
+        LocationSettingsResult result = LocationSettingsCheck.run(context);
         Status status = result.getStatus();
         if (status.isSuccess()) {
-            return Tasks.forResult(new LocationSettingsResponse(result.getLocationSettingsStates()));
+            return Tasks.forResult(new LocationSettingsResponse());
         }
         if (status.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
             return Tasks.forException(new ResolvableApiException(status));

@@ -13,16 +13,8 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    public static CameraUpdate newLatLng(final LatLng latLng) {
-        return new CameraUpdate((current, widthDp, heightDp, density) -> new CameraPosition(latLng, current.zoom, current.tilt, current.bearing));
-    }
-
     public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
         return new CameraUpdate((current, widthDp, heightDp, density) -> new CameraPosition(latLng, clampZoom(zoom), current.tilt, current.bearing));
-    }
-
-    public static CameraUpdate newCameraPosition(final CameraPosition cameraPosition) {
-        return new CameraUpdate((current, widthDp, heightDp, density) -> cameraPosition);
     }
 
     /** padding is in pixels on each side, as in the real API. */

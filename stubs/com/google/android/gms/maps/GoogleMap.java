@@ -1,15 +1,12 @@
-// Stand-in for Google Maps' GoogleMap (com.google.android.gms.maps): nothing is rendered; the map records what the app draws and its camera. A run reads back getMarkers(), getPolylines(), getPolygons(), getCircles(), getGroundOverlays(), getCameraPosition(), getCameraMoves(), getMapStyle(), getShownInfoWindow(), and fires the app's listeners with performMapClick, performMapLongClick, performMarkerClick, performMarkerDrag, performPoiClick and performCameraGesture.
+// Stand-in for Google Maps' GoogleMap (com.google.android.gms.maps): nothing is rendered; the map records the markers, lines and camera moves that the app makes. A run reads back getMarkers(), getPolylines(), getCameraPosition(), getCameraMoves(), and clicks a marker with performMarkerClick. Nobody touches the map here, so the other listeners are never called and are not kept.
 package com.google.android.gms.maps;
 
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -69,10 +66,6 @@ public final class GoogleMap {
         void onCameraMoveStarted(int reason);
     }
 
-    public interface OnCameraMoveListener {
-        void onCameraMove();
-    }
-
     public interface OnCameraMoveCanceledListener {
         void onCameraMoveCanceled();
     }
@@ -94,9 +87,6 @@ public final class GoogleMap {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Marker> markers = new CopyOnWriteArrayList<>();
     private final List<Polyline> polylines = new CopyOnWriteArrayList<>();
-    private final List<Polygon> polygons = new CopyOnWriteArrayList<>();
-    private final List<Circle> circles = new CopyOnWriteArrayList<>();
-    private final List<GroundOverlay> groundOverlays = new CopyOnWriteArrayList<>();
     private final List<CameraPosition> cameraMoves = new CopyOnWriteArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private int nextId;
@@ -107,19 +97,12 @@ public final class GoogleMap {
     private int paddingTop;
     private int paddingRight;
     private int paddingBottom;
-    private MapStyleOptions mapStyle;
     private View view;
-    private OnMapClickListener mapClickListener;
-    private OnMapLongClickListener mapLongClickListener;
     private OnMarkerClickListener markerClickListener;
-    private OnMarkerDragListener markerDragListener;
-    private OnPoiClickListener poiClickListener;
     private OnCameraChangeListener cameraChangeListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
-    private OnCameraMoveListener cameraMoveListener;
     private OnCameraMoveCanceledListener cameraMoveCanceledListener;
     private OnCameraIdleListener cameraIdleListener;
-    private InfoWindowAdapter infoWindowAdapter;
 
     GoogleMap() {
     }
@@ -129,66 +112,31 @@ public final class GoogleMap {
         this.view = view;
     }
 
-    private String newId(String prefix) {
-        return prefix + (nextId++);
-    }
-
     public Marker addMarker(MarkerOptions options) {
         if (options.getPosition() == null) {
             throw new IllegalArgumentException("no position in MarkerOptions - a position is required.");
         }
-        Marker marker = new Marker(newId("m"), options, markers);
+        Marker marker = new Marker("m" + (nextId++), options, markers);
         markers.add(marker);
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(newId("pl"), options, polylines);
+        Polyline polyline = new Polyline(options, polylines);
         polylines.add(polyline);
         return polyline;
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(newId("pg"), options, polygons);
-        polygons.add(polygon);
-        return polygon;
+        return new Polygon();
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(newId("ci"), options, circles);
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
-    /** Without an explicit height, the height follows the image's aspect ratio. */
     public GroundOverlay addGroundOverlay(GroundOverlayOptions options) {
-        if (options.getImage() == null) {
-            throw new IllegalArgumentException("Options doesn't have an image set.");
-        }
-        float height = options.getHeight();
-        if (height < 0.0F) {
-            height = options.getWidth() * imageAspect(options.getImage());
-        }
-        GroundOverlay overlay = new GroundOverlay(newId("go"), options, height, groundOverlays);
-        groundOverlays.add(overlay);
-        return overlay;
-    }
-
-    /** Height over width of the image; 1 when the image size cannot be read. */
-    private float imageAspect(BitmapDescriptor image) {
-        Bitmap bitmap = image.getBitmap();
-        if (bitmap != null && bitmap.getWidth() > 0) {
-            return (float) bitmap.getHeight() / bitmap.getWidth();
-        }
-        if (image.getResourceId() != 0 && view != null) {
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeResource(view.getResources(), image.getResourceId(), bounds);
-            if (bounds.outWidth > 0 && bounds.outHeight > 0) {
-                return (float) bounds.outHeight / bounds.outWidth;
-            }
-        }
-        return 1.0F;
+        return new GroundOverlay();
     }
 
     public CameraPosition getCameraPosition() {
@@ -224,9 +172,6 @@ public final class GoogleMap {
         }
         camera = next;
         cameraMoves.add(next);
-        if (cameraMoveListener != null) {
-            cameraMoveListener.onCameraMove();
-        }
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(next);
         }
@@ -249,10 +194,9 @@ public final class GoogleMap {
         paddingBottom = bottom;
     }
 
-    /** False when the style is not a JSON array of styles; the previous style then stays. */
+    /** False when the style is not a JSON array of styles. */
     public boolean setMapStyle(MapStyleOptions style) {
         if (style == null) {
-            mapStyle = null;
             return true;
         }
         try {
@@ -260,7 +204,6 @@ public final class GoogleMap {
         } catch (JSONException | NullPointerException e) {
             return false;
         }
-        mapStyle = style;
         return true;
     }
 
@@ -269,15 +212,12 @@ public final class GoogleMap {
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
-        mapLongClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -285,11 +225,9 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        markerDragListener = listener;
     }
 
     public void setOnPoiClickListener(OnPoiClickListener listener) {
-        poiClickListener = listener;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -298,10 +236,6 @@ public final class GoogleMap {
 
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
         cameraMoveStartedListener = listener;
-    }
-
-    public void setOnCameraMoveListener(OnCameraMoveListener listener) {
-        cameraMoveListener = listener;
     }
 
     public void setOnCameraMoveCanceledListener(OnCameraMoveCanceledListener listener) {
@@ -329,91 +263,22 @@ public final class GoogleMap {
         return new ArrayList<>(polylines);
     }
 
-    public List<Polygon> getPolygons() {
-        return new ArrayList<>(polygons);
-    }
-
-    public List<Circle> getCircles() {
-        return new ArrayList<>(circles);
-    }
-
-    public List<GroundOverlay> getGroundOverlays() {
-        return new ArrayList<>(groundOverlays);
-    }
-
     /** Every camera position moved to, oldest first. */
     public List<CameraPosition> getCameraMoves() {
         return new ArrayList<>(cameraMoves);
     }
 
-    public MapStyleOptions getMapStyle() {
-        return mapStyle;
-    }
-
-    /** The adapter's view for the marker whose info window is open, or null. */
-    public View getShownInfoWindow() {
-        for (Marker marker : markers) {
-            if (marker.isInfoWindowShown() && infoWindowAdapter != null) {
-                View window = infoWindowAdapter.getInfoWindow(marker);
-                return window != null ? window : infoWindowAdapter.getInfoContents(marker);
-            }
-        }
-        return null;
-    }
-
     // ---- user input fired by a run ----
-
-    public void performMapClick(LatLng point) {
-        for (Marker marker : markers) {
-            marker.hideInfoWindow();
-        }
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(point);
-        }
-    }
-
-    public void performMapLongClick(LatLng point) {
-        if (mapLongClickListener != null) {
-            mapLongClickListener.onMapLongClick(point);
-        }
-    }
 
     /**
      * Returns whether the app's listener consumed the click; if not, the camera moves to the
-     * marker and its info window opens, as the map does by default.
+     * marker, as the map does by default.
      */
     public boolean performMarkerClick(Marker marker) {
         if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
             return true;
         }
         moveTo(new CameraPosition(marker.getPosition(), camera.zoom, camera.tilt, camera.bearing), OnCameraMoveStartedListener.REASON_API_ANIMATION);
-        marker.showInfoWindow();
         return false;
-    }
-
-    /** Drags a draggable marker to a new position. */
-    public void performMarkerDrag(Marker marker, LatLng to) {
-        if (!marker.isDraggable()) {
-            return;
-        }
-        if (markerDragListener != null) {
-            markerDragListener.onMarkerDragStart(marker);
-        }
-        marker.setPosition(to);
-        if (markerDragListener != null) {
-            markerDragListener.onMarkerDrag(marker);
-            markerDragListener.onMarkerDragEnd(marker);
-        }
-    }
-
-    public void performPoiClick(PointOfInterest poi) {
-        if (poiClickListener != null) {
-            poiClickListener.onPoiClick(poi);
-        }
-    }
-
-    /** The user pans or zooms the map to the given camera. */
-    public void performCameraGesture(CameraPosition to) {
-        moveTo(to, OnCameraMoveStartedListener.REASON_GESTURE);
     }
 }

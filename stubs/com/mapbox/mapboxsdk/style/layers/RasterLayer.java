@@ -1,4 +1,4 @@
-// Stand-in for Mapbox's RasterLayer (com.mapbox.mapboxsdk.style.layers): draws an image source; a run reads back getSourceId().
+// Stand-in for Mapbox's RasterLayer (com.mapbox.mapboxsdk.style.layers): draws an image source; MapboxMap keeps a source that a layer still draws.
 package com.mapbox.mapboxsdk.style.layers;
 
 public class RasterLayer extends Layer {

@@ -19,9 +19,6 @@ import java.util.List;
 
 public class GoogleApiClient {
     public interface ConnectionCallbacks {
-        int CAUSE_SERVICE_DISCONNECTED = 1;
-        int CAUSE_NETWORK_LOST = 2;
-
         void onConnected(@Nullable Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
@@ -33,25 +30,18 @@ public class GoogleApiClient {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Context context;
-    private final List<Api> apis;
     private final List<ConnectionCallbacks> connectionCallbacks;
     private boolean connected;
     private boolean connecting;
     private int connectGeneration;
 
-    GoogleApiClient(Context context, List<Api> apis, List<ConnectionCallbacks> connectionCallbacks) {
+    GoogleApiClient(Context context, List<ConnectionCallbacks> connectionCallbacks) {
         this.context = context;
-        this.apis = apis;
         this.connectionCallbacks = connectionCallbacks;
     }
 
     public Context getContext() {
         return context;
-    }
-
-    /** Whether the client is connected and was built with the API. */
-    public boolean hasConnectedApi(Api api) {
-        return connected && apis.contains(api);
     }
 
     public void connect() {
@@ -89,7 +79,6 @@ public class GoogleApiClient {
 
     public static final class Builder {
         private final Context context;
-        private final List<Api> apis = new ArrayList<>();
         private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
         private FragmentActivity autoManageActivity;
 
@@ -98,7 +87,6 @@ public class GoogleApiClient {
         }
 
         public Builder addApi(Api api) {
-            apis.add(api);
             return this;
         }
 
@@ -114,7 +102,7 @@ public class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            final GoogleApiClient client = new GoogleApiClient(context, apis, connectionCallbacks);
+            final GoogleApiClient client = new GoogleApiClient(context, connectionCallbacks);
             if (autoManageActivity != null) {
                 autoManageActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                     if (event == Lifecycle.Event.ON_START) {

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' BitmapDescriptorFactory (com.google.android.gms.maps.model): wraps a bitmap or a drawable resource as a marker or overlay image.
+// Stand-in for Google Maps' BitmapDescriptorFactory (com.google.android.gms.maps.model): wraps a bitmap or a drawable resource as a marker image (only the resource id is kept: nothing is drawn).
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
@@ -8,13 +8,10 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap image) {
-        if (image == null) {
-            throw new NullPointerException("image");
-        }
-        return new BitmapDescriptor(image, 0);
+        return new BitmapDescriptor(0);
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(null, resourceId);
+        return new BitmapDescriptor(resourceId);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' Marker (com.google.android.gms.maps.model): a marker drawn on a GoogleMap stand-in; a run reads its state back through the getters (getIcon, getAnchorU/V, isInfoWindowShown included).
+// Stand-in for Google Maps' Marker (com.google.android.gms.maps.model): a marker drawn on a GoogleMap stand-in; a run reads its state back through the getters. Nothing is drawn, so what no getter reads (anchor, visibility, info window) is not kept.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
@@ -10,15 +10,9 @@ public final class Marker {
     private String title;
     private String snippet;
     private BitmapDescriptor icon;
-    private float anchorU;
-    private float anchorV;
-    private float alpha;
     private float rotation;
-    private boolean visible;
-    private boolean draggable;
     private boolean flat;
     private Object tag;
-    private boolean infoWindowShown;
 
     /** Made by GoogleMap.addMarker; owner is the map's marker list, which remove() leaves. */
     public Marker(String id, MarkerOptions options, List<Marker> owner) {
@@ -28,12 +22,7 @@ public final class Marker {
         this.title = options.getTitle();
         this.snippet = options.getSnippet();
         this.icon = options.getIcon();
-        this.anchorU = options.getAnchorU();
-        this.anchorV = options.getAnchorV();
-        this.alpha = options.getAlpha();
         this.rotation = options.getRotation();
-        this.visible = options.isVisible();
-        this.draggable = options.isDraggable();
     }
 
     public String getId() {
@@ -41,7 +30,6 @@ public final class Marker {
     }
 
     public void remove() {
-        infoWindowShown = false;
         owner.remove(this);
     }
 
@@ -68,10 +56,6 @@ public final class Marker {
         return snippet;
     }
 
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
-    }
-
     public BitmapDescriptor getIcon() {
         return icon;
     }
@@ -80,25 +64,7 @@ public final class Marker {
         this.icon = icon;
     }
 
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
     public void setAnchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
-    }
-
-    public float getAlpha() {
-        return alpha;
-    }
-
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
     }
 
     public float getRotation() {
@@ -109,23 +75,7 @@ public final class Marker {
         this.rotation = rotation;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void setVisible(boolean visible) {
-        this.visible = visible;
-        if (!visible) {
-            infoWindowShown = false;
-        }
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public void setDraggable(boolean draggable) {
-        this.draggable = draggable;
     }
 
     /** A flat marker lies on the map and turns with it. */
@@ -145,23 +95,7 @@ public final class Marker {
         this.tag = tag;
     }
 
-    /** Only one info window is open on a map at a time. */
     public void showInfoWindow() {
-        if (!owner.contains(this) || !visible) {
-            return;
-        }
-        for (Marker other : owner) {
-            other.infoWindowShown = false;
-        }
-        infoWindowShown = true;
-    }
-
-    public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' MarkerOptions (com.google.android.gms.maps.model): what GoogleMap.addMarker draws.
+// Stand-in for Google Maps' MarkerOptions (com.google.android.gms.maps.model): what GoogleMap.addMarker draws; the anchor and alpha, which nothing reads here, are not kept.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -6,12 +6,7 @@ public final class MarkerOptions {
     private String title;
     private String snippet;
     private BitmapDescriptor icon;
-    private float anchorU = 0.5F;
-    private float anchorV = 1.0F;
-    private float alpha = 1.0F;
     private float rotation;
-    private boolean visible = true;
-    private boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         if (position == null) {
@@ -37,28 +32,15 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
     public MarkerOptions alpha(float alpha) {
-        this.alpha = alpha;
         return this;
     }
 
     public MarkerOptions rotation(float rotation) {
         this.rotation = rotation;
-        return this;
-    }
-
-    public MarkerOptions visible(boolean visible) {
-        this.visible = visible;
-        return this;
-    }
-
-    public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
@@ -78,27 +60,7 @@ public final class MarkerOptions {
         return icon;
     }
 
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public float getAlpha() {
-        return alpha;
-    }
-
     public float getRotation() {
         return rotation;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' PolylineOptions (com.google.android.gms.maps.model): the points, width and colour of a line that GoogleMap.addPolyline draws.
+// Stand-in for Google Maps' PolylineOptions (com.google.android.gms.maps.model): the points and colour of a line that GoogleMap.addPolyline draws (the width, which nothing reads here, is not kept).
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -6,17 +6,7 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private float width = 10.0F;
     private int color = 0xff000000;
-    private float zIndex;
-    private boolean visible = true;
-
-    public PolylineOptions add(LatLng... points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
-        return this;
-    }
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -26,7 +16,6 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
@@ -35,33 +24,11 @@ public final class PolylineOptions {
         return this;
     }
 
-    public PolylineOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
-    public PolylineOptions visible(boolean visible) {
-        this.visible = visible;
-        return this;
-    }
-
     public List<LatLng> getPoints() {
         return points;
     }
 
-    public float getWidth() {
-        return width;
-    }
-
     public int getColor() {
         return color;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 }
