@@ -36,7 +36,7 @@ import pe.velsatro.android.viewHolders.RadioButtonHolder;
  * Collects one problem category, optional free text and, if available, the device's last known
  * location, then sends an app report.
  */
-public class ReportAppActivity extends pe.velsatro.android.ui.BaseActivity implements GoogleApiClient.OnConnectionFailedListener, LocationListener, GoogleApiClient.ConnectionCallbacks {
+public class ReportAppActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, LocationListener, GoogleApiClient.ConnectionCallbacks {
     // region Vars
     private String tag = ReportAppActivity.class.getSimpleName();
     final Context context = this;

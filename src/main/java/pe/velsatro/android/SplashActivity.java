@@ -109,6 +109,9 @@ public class SplashActivity extends AppCompatActivity implements GestureDetector
     private void onRemoteConfigFetched(boolean success){
             remoteConfigFetched = true;
             Log.i("SplashActivity", "RemoteConfig fetch/activate success?: "+success);
+            // This call comes before the ad is set up. If the timer has already ended, it
+            // navigates now while adShownTime is still null.
+            reportAdView();
             String advertisingSplashRc = remoteConfig.getString("advertising_splash");
             try {
 
@@ -142,8 +145,6 @@ public class SplashActivity extends AppCompatActivity implements GestureDetector
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Runs once the ad (if any) is set up, so its view time is logged.
-            reportAdView();
     }
 
     private void reportAdView(){
@@ -192,8 +193,6 @@ public class SplashActivity extends AppCompatActivity implements GestureDetector
     @Override protected void onResume() {
         super.onResume();
         resumed = true;
-        // Moves on now if the timer and remote config ended while the screen was away.
-        if (maxTimeEnded && remoteConfigFetched) navigateNext();
     }
 
     @Override public boolean onSingleTapUp(MotionEvent arg0) {

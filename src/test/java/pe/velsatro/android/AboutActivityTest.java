@@ -34,7 +34,7 @@ public class AboutActivityTest {
     /** Its linked texts, the Play services screen, and the taps that open the test route and the hidden settings. */
     @Test
     public void showsItsLinksAndItsTapsOpenTheHiddenScreens() {
-        Intent toAbout = DrawerRows.tap("Acerca de");
+        Intent toAbout = TestSupport.fromDrawer("Acerca de");
         assertEquals(AboutActivity.class.getName(), toAbout.getComponent().getClassName());
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, toAbout).setup().get();
         for (int id : new int[]{R.id.appDescription, R.id.privacy_policy, R.id.acknowledgements, R.id.license}) {

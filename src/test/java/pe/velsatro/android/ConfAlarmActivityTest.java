@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import itinerary.ItineraryFetcher;
@@ -52,7 +51,7 @@ public class ConfAlarmActivityTest {
     public void drawerOpensTheAlarmSettingsWhoseRowsSaveTheirChoices() {
         ConfigPrefs.setAlarmEnabled(context, true);
         ConfigPrefs.setTransitLegForAlarm(1, context);
-        Intent toAlarm = DrawerRows.tap("Alarma");
+        Intent toAlarm = TestSupport.fromDrawer("Alarma");
         assertEquals(ConfAlarmActivity.class.getName(), toAlarm.getComponent().getClassName());
         ConfAlarmActivity screen = Robolectric.buildActivity(ConfAlarmActivity.class, toAlarm).setup().get();
 
@@ -75,9 +74,7 @@ public class ConfAlarmActivityTest {
 
         row(screen, R.id.llContentSwitchAlarm, 1).performClick();
         assertFalse(ConfigPrefs.isAlarmEnabled(context));
-        boolean endLogged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) endLogged |= item.msg.startsWith("event alarm_ended");
-        assertTrue(endLogged);
+        assertFalse(TestSupport.logs("FirebaseAnalytics", "event alarm_ended").isEmpty());
         assertEquals(-1, (int) ConfigPrefs.getNextLegIndexForAlarm(context));
         assertTrue(checked(screen, R.id.llContentSwitchAlarm, 1));
     }
@@ -92,11 +89,7 @@ public class ConfAlarmActivityTest {
         ItineraryFetcher.savePlanResponse(context, "{\"plan\":{\"itineraries\":[{\"legs\":["
                 + "{\"mode\":\"WALK\"},{\"mode\":\"BUS\",\"to\":{\"name\":\"Paradero Central\"}}]}]}}");
         new NavigationState().storeInPreferences(context);
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(-12.05);
-        fix.setLongitude(-77.04);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(location).simulateLocation(fix);
+        TestSupport.standAt(TestSupport.fix(-12.05, -77.04));
         ConfAlarmActivity screen = Robolectric.buildActivity(ConfAlarmActivity.class).setup().get();
         View on = row(screen, R.id.llContentSwitchAlarm, 0);
 

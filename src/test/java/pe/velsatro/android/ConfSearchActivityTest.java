@@ -68,7 +68,7 @@ public class ConfSearchActivityTest {
     @Test
     public void drawerOpensTheSearchSettingsWhoseRowsSaveAndSurviveARestart() {
         prefs.edit().putString("max_walking_distance", "1000").commit();
-        Intent toSearch = DrawerRows.tap("Configurar búsqueda");
+        Intent toSearch = TestSupport.fromDrawer("Configurar búsqueda");
         assertEquals(ConfSearchActivity.class.getName(), toSearch.getComponent().getClassName());
         ConfSearchActivity screen = Robolectric.buildActivity(ConfSearchActivity.class, toSearch).setup().get();
         assertEquals("850", prefs.getString("max_walking_distance", null));
@@ -132,10 +132,7 @@ public class ConfSearchActivityTest {
             Intent search = new Intent(context, MyActivity.class).setData(android.net.Uri.parse(
                     "https://velsatro.pe/ruta?lat=-12.1&lon=-77.03&lab=Destino&lat1=-12.05&lon1=-77.04&lab1=Origen"));
             Robolectric.buildActivity(MyActivity.class, search).setup();
-            for (int waited = 0; query.get() == null && waited < 5000; waited += 20) {
-                TestSupport.idle();
-                Thread.sleep(20);
-            }
+            TestSupport.waitFor(() -> query.get() != null);
             String sent = java.net.URLDecoder.decode(query.get(), "UTF-8");
             assertTrue(sent, sent.contains("mode=WALK,TRAM,SUBWAY,BUS,GONDOLA&"));
             assertTrue(sent, sent.contains("maxWalkDistance=200&"));

@@ -3,10 +3,7 @@ package pe.velsatro.android;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 import pe.velsatro.android.entities.GeocoderSource;
@@ -87,15 +81,7 @@ public class CustomPlacePickerTest {
     private static void type(CustomPlacePicker picker, String text) throws InterruptedException {
         ((EditText) picker.findViewById(R.id.etInput)).setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        waitFor(() -> picker.findViewById(R.id.pbSearching).getVisibility() != View.VISIBLE);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; waited < 8000 && !condition.getAsBoolean(); waited += 50) {
-            TestSupport.idle();
-            Thread.sleep(50);
-        }
-        TestSupport.idle();
+        TestSupport.waitFor(() -> picker.findViewById(R.id.pbSearching).getVisibility() != View.VISIBLE);
     }
 
     /** The suggestion rows, laid out as the screen shows them. */
@@ -117,25 +103,9 @@ public class CustomPlacePickerTest {
         return adapter.getView(position, null, view);
     }
 
-    private static DataSnapshot read(String path) {
-        DataSnapshot[] got = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return got[0];
-    }
-
     private static List<DataSnapshot> children(String path) {
         List<DataSnapshot> children = new ArrayList<>();
-        for (DataSnapshot child : read(path).getChildren()) children.add(child);
+        for (DataSnapshot child : TestSupport.read(path).getChildren()) children.add(child);
         return children;
     }
 
@@ -158,7 +128,7 @@ public class CustomPlacePickerTest {
         // Kept on the device and pushed to the database.
         assertEquals("Parque Kennedy", RecentSearchStorage.load().list.get(0).place.getName());
         assertEquals("google:lima:venue:parque-kennedy", children("users/uid-ana/recentSearches").get(0).child("googlePlaceId").getValue());
-        assertTrue(read("places/google:lima:venue:parque-kennedy").exists());
+        assertTrue(TestSupport.read("places/google:lima:venue:parque-kennedy").exists());
 
         returnToTheMainScreen(picker);
         assertEquals("Parque Kennedy", ((TextView) main.findViewById(R.id.etDestination)).getText().toString());
@@ -176,15 +146,10 @@ public class CustomPlacePickerTest {
     @Test
     public void theCurrentLocationIsNamedAndChoosingItReturnsNoPlace() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-12.1212);
-        here.setLongitude(-77.0298);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestSupport.standAt(TestSupport.fix(-12.1212, -77.0298));
         CustomPlacePicker picker = openFromTheMainScreen();
         TextView label = picker.findViewById(R.id.tvCurrentLocation);
-        waitFor(() -> label.getText().toString().equals("Parque Kennedy"));
-        assertEquals("Parque Kennedy", label.getText().toString());
+        TestSupport.waitFor(() -> label.getText().toString().equals("Parque Kennedy"));
 
         picker.findViewById(R.id.currentLocationRow).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,7 +63,7 @@ public class LogInActivityTest {
         TestSupport.idle();
 
         assertEquals("uid-ana", FirebaseAuth.getInstance().getCurrentUser().getUid());
-        assertTrue(loggedEvent("app_instance_info"));
+        assertFalse(TestSupport.logs("FirebaseAnalytics", "event app_instance_info ").isEmpty());
         assertEquals(FavoritesActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
@@ -126,12 +125,5 @@ public class LogInActivityTest {
         LogInActivity closed = launch("Favorites", false, true);
         closed.onBackPressed();
         assertTrue(closed.isFinishing());
-    }
-
-    static boolean loggedEvent(String name) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            if (item.msg.startsWith("event " + name + " ")) return true;
-        }
-        return false;
     }
 }

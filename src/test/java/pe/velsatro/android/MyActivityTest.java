@@ -8,15 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -38,15 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendStandIn;
 import home.LocationHolder;
@@ -101,10 +93,10 @@ public class MyActivityTest {
         assertEquals("u1", TestSupport.read("devices/a1b2c3d4/uid").getValue());
         assertEquals(false, TestSupport.read("devices/a1b2c3d4/hasApp/Waze").getValue());
         assertEquals("a1b2c3d4", TestSupport.read("users/u1/deviceId").getValue());
-        assertTrue(logged("OneSignal", "has_app=00000"));
-        assertTrue(logged("FirebaseMessaging", "subscribed to topic android_betatester"));
+        assertFalse(TestSupport.logs("OneSignal", "has_app=00000").isEmpty());
+        assertFalse(TestSupport.logs("FirebaseMessaging", "subscribed to topic android_betatester").isEmpty());
         // The three interstitials were asked for, and none came: the map's ad request shows nothing.
-        assertEquals(3, count("Ads", "interstitial"));
+        assertEquals(3, TestSupport.logs("Ads", "interstitial").size());
         main.requestLocationPermission();
         assertFalse(main.routeLocked);
     }
@@ -160,11 +152,7 @@ public class MyActivityTest {
         assertEquals(6, search.requestCode);
         MyFlutterActivity flutter = Robolectric.buildActivity(MyFlutterActivity.class, search.intent).setup().get();
         assertTrue(last(flutter.getFlutterEngine().j().l().sent()).endsWith("/R9SearchScreen"));
-        Map<String, Object> route = new HashMap<>();
-        route.put("result_type", "ROUTE_SHAPE");
-        route.put("routeId", "1:301");
-        route.put("fromRealtime", true);
-        TestSupport.callFlutter(flutter, "from_r9_search_to_main", route);
+        TestSupport.callFlutter(flutter, "from_r9_search_to_main", TestSupport.args("result_type", "ROUTE_SHAPE", "routeId", "1:301", "fromRealtime", true));
         shadowOf(main).receiveResult(search.intent, shadowOf(flutter).getResultCode(), shadowOf(flutter).getResultIntent());
 
         Intent shape = TestSupport.nextStarted(main);
@@ -213,7 +201,13 @@ public class MyActivityTest {
         MyActivity main = open(new Intent());
         main.findViewById(R.id.btnSearchRoutes).performClick();
         ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).getNextStartedActivity();
+        // A place from the Flutter search that only sets the destination: the map goes there, no search starts.
         shadowOf(main).receiveResult(search.intent, android.app.Activity.RESULT_OK, result("Estadio Nacional", -12.0671, -77.0337, 3));
+        TestSupport.idle();
+        assertEquals("Estadio Nacional", text(main, R.id.etDestination));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(-12.0671, camera(main)[0], 1e-9);
 
         main.onBackPressed();
         assertEquals("", text(main, R.id.etDestination));
@@ -230,17 +224,10 @@ public class MyActivityTest {
     @Test
     public void votationsTellAnEmptyNumberAnUnknownOneAndAnUnreachableService() throws Exception {
         MyActivity main = open(new Intent());
-        vote(main, "");
-        assertEquals(app.getString(R.string.please_write_your_id), ShadowToast.getTextOfLatestToast());
-        vote(main, "99999999");
-        assertEquals(app.getString(R.string.not_found), nextToast());
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("citizen_lookup_url", "http://127.0.0.1:" + closedPort + "/lookup").commit();
-        vote(main, "40123456");
-        assertEquals(app.getString(R.string.info_gob_servers_unavialable), nextToast());
+        assertEquals(app.getString(R.string.please_write_your_id), toastOfVote(main, ""));
+        assertEquals(app.getString(R.string.not_found), toastOfVote(main, "99999999"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("citizen_lookup_url", "http://127.0.0.1:" + TestSupport.closedPort() + "/lookup").commit();
+        assertEquals(app.getString(R.string.info_gob_servers_unavialable), toastOfVote(main, "40123456"));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -269,20 +256,11 @@ public class MyActivityTest {
     }
 
     @Test
-    public void placePickerResultsSetTheDestinationWithoutSearchingOrShowTheService() {
+    public void aServiceFromThePlacePickerIsShown() {
         MyActivity main = open(new Intent());
         pick(main, R.id.etDestination, new Intent().putExtra("resultServiceId", "taxi-1").putExtra("resultLabel", "Taxi seguro"),
                 CustomPlacePicker.RESULT_CUSTOM_CODE);
         assertEquals("Taxi seguro", text(main, R.id.tvSearchStatus));
-
-        main.findViewById(R.id.btnSearchRoutes).performClick();
-        ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).getNextStartedActivity();
-        shadowOf(main).receiveResult(search.intent, android.app.Activity.RESULT_OK, result("Estadio Nacional", -12.0671, -77.0337, 3));
-        TestSupport.idle();
-        assertEquals("Estadio Nacional", text(main, R.id.etDestination));
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(-12.0671, camera(main)[0], 1e-9);
     }
 
     @Test
@@ -346,11 +324,7 @@ public class MyActivityTest {
 
     private void at(double lat, double lng) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        TestSupport.standAt(TestSupport.fix(lat, lng));
     }
 
     private static Intent result(String name, double lat, double lng, int actionType) {
@@ -375,28 +349,17 @@ public class MyActivityTest {
     private static void vote(MyActivity main, String number) {
         TestSupport.drawerItem(main, "Votaciones").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> inputs = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), EditText.class, inputs);
-        ((EditText) inputs.get(0)).setText(number);
+        TestSupport.views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(number);
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
     }
 
-    /** The text of the next toast, once the app's threads have answered (or 5 s passed). */
-    private static String nextToast() throws InterruptedException {
+    /** Votes with the number; the toast it gives, once the app's threads have answered. */
+    private static String toastOfVote(MyActivity main, String number) throws InterruptedException {
         int shown = ShadowToast.shownToastCount();
-        for (int waited = 0; waited < 5000 && ShadowToast.shownToastCount() == shown; waited += 20) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
+        vote(main, number);
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() > shown);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void collect(View view, Class<?> kind, List<View> out) {
-        if (kind.isInstance(view)) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), kind, out);
-        }
     }
 
     private static String last(List<String> list) {
@@ -417,19 +380,4 @@ public class MyActivityTest {
         }
         List<com.mapbox.mapboxsdk.camera.CameraPosition> moves = ((com.mapbox.mapboxsdk.maps.SupportMapFragment) map).getMap().getCameraMoves();
         return moves.isEmpty() ? null : new double[]{moves.get(moves.size() - 1).target.getLatitude(), moves.get(moves.size() - 1).zoom};
-    }
-
-
-
-    private static boolean logged(String tag, String text) {
-        return count(tag, text) > 0;
-    }
-
-    private static int count(String tag, String text) {
-        int n = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) n++;
-        }
-        return n;
-    }
-}
+    }}

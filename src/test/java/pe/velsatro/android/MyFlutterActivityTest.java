@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pe.velsatro.android.TestSupport.args;
 
 /** The Flutter UI's calls on the channel pe.velsatro.android/arpu, through MyFlutterActivity's handler. */
 @RunWith(RobolectricTestRunner.class)
@@ -291,22 +291,13 @@ public class MyFlutterActivityTest {
         return reply.value;
     }
 
-    private static Map<String, Object> args(Object... keysAndValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        return map;
-    }
-
     private static void assertResult(Activity flutter, int resultCode) {
         assertEquals(resultCode, shadowOf(flutter).getResultCode());
         assertTrue(flutter.isFinishing());
     }
 
     private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            if (item.msg.contains(text)) return true;
-        }
-        return false;
+        return !TestSupport.logs("FirebaseAnalytics", text).isEmpty();
     }
 
     /**

@@ -3,16 +3,13 @@ package pe.velsatro.android;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -35,12 +32,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 import pe.velsatro.android.util.RouteCache;
@@ -64,26 +59,8 @@ public class RouteShapeActivityTest {
     }
 
     /** The user, 25 m from the Corredor Azul's stop at Av. Arequipa / Av. 28 de Julio. */
-    private Location byTheStop() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-12.0642);
-        here.setLongitude(-77.0353);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        return here;
-    }
-
-    private void standAt(Location location) {
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        TestSupport.idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; waited < 8000 && !condition.getAsBoolean(); waited += 50) {
-            TestSupport.idle();
-            Thread.sleep(50);
-        }
-        TestSupport.idle();
+    private static Location byTheStop() {
+        return TestSupport.fix(-12.0642, -77.0353);
     }
 
     private static MapboxMap map(RouteShapeActivity screen) {
@@ -92,13 +69,12 @@ public class RouteShapeActivityTest {
 
     /** The "¿Hacia dónde vas?" dialog once the route's running patterns are loaded. */
     private static Dialog tripChooser() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
     private static Button direction(Dialog chooser, String towards) {
-        List<Button> buttons = new ArrayList<>();
-        collect(chooser.findViewById(R.id.llDialogContentOpts), buttons);
+        List<Button> buttons = TestSupport.views(chooser.findViewById(R.id.llDialogContentOpts), Button.class);
         for (Button button : buttons) {
             if (button.getText().toString().contains(towards)) return button;
         }
@@ -107,36 +83,20 @@ public class RouteShapeActivityTest {
         throw new AssertionError("no direction towards " + towards + " in " + texts);
     }
 
-    private static void collect(View view, List<Button> buttons) {
-        if (view instanceof Button) buttons.add((Button) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), buttons);
-        }
-    }
-
     /** The chooser's button for the trip that ends in Barranco. */
     private String towardsBarranco() {
         return app.getString(R.string.To) + " Av. Grau";
     }
 
-    private static List<Marker> units(MapboxMap map) {
-        List<Marker> units = new ArrayList<>();
-        for (Marker marker : map.getMarkers()) {
-            int icon = marker.getIcon() != null ? marker.getIcon().getResourceId() : 0;
-            if (icon == 2131231344 || icon == 2131231345) units.add(marker);
-        }
-        return units;
-    }
-
     @Test
     public void aRoutePickedInTheSearchShowsItsPatternAndItsLiveBuses() throws Exception {
-        standAt(byTheStop());
+        TestSupport.standAt(byTheStop());
         MyActivity main = Robolectric.buildActivity(MyActivity.class).setup().get();
         TestSupport.idle();
         main.findViewById(R.id.etDestination).performClick();
         Intent toPicker = shadowOf(main).getNextStartedActivityForResult().intent;
         CustomPlacePicker picker = Robolectric.buildActivity(CustomPlacePicker.class, toPicker).setup().get();
-        waitFor(() -> RouteCache.load(app).length > 0);
+        TestSupport.waitFor(() -> RouteCache.load(app).length > 0);
         ((EditText) picker.findViewById(R.id.etInput)).setText("301");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         ((LinearLayout) picker.findViewById(R.id.linearRoutes)).getChildAt(0).performClick();
@@ -148,7 +108,7 @@ public class RouteShapeActivityTest {
         RouteShapeActivity screen = Robolectric.buildActivity(RouteShapeActivity.class, toShape).setup().get();
         direction(tripChooser(), towardsBarranco()).performClick();
         MapboxMap map = map(screen);
-        waitFor(() -> units(map).size() > 0);
+        TestSupport.waitFor(() -> TestSupport.unitMarkers(map).size() > 0);
 
         assertEquals("Ruta: Corredor Azul: Rímac - Barranco", ((TextView) screen.findViewById(R.id.btnShowMoreRoutes)).getText().toString());
         assertEquals(1, map.getPolylines().size());
@@ -158,7 +118,7 @@ public class RouteShapeActivityTest {
             stopShown |= marker.getIcon().getResourceId() == 2131230931 && marker.getPosition().getLatitude() == -12.064;
         }
         assertTrue(stopShown);
-        for (Marker unit : units(map)) {
+        for (Marker unit : TestSupport.unitMarkers(map)) {
             assertTrue(unit.getTitle(), unit.getTitle().startsWith("CAZ-"));
             assertTrue(unit.getSnippet(), unit.getSnippet().contains("ETA:"));
         }
@@ -196,7 +156,7 @@ public class RouteShapeActivityTest {
     private String liveBusesWith(ActivityController<MyActivity> main, String antiBusRacing, Location where, Runnable beforeChoosing) throws Exception {
         FirebaseRemoteConfig.setServerValue("anti_bus_racing", antiBusRacing);
         main.pause().resume();
-        standAt(where);
+        TestSupport.standAt(where);
         ShadowToast.reset();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://velsatro.pe/app/linea?rid=1:301"));
         Intent toShape = shadowOf(Robolectric.buildActivity(RouteShapeDeepLinkActivity.class, link).setup().get()).getNextStartedActivity();
@@ -206,9 +166,9 @@ public class RouteShapeActivityTest {
         beforeChoosing.run();
         direction(chooser, towardsBarranco()).performClick();
         MapboxMap map = map(screen);
-        waitFor(() -> ShadowToast.getLatestToast() != null || units(map).size() > 0);
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null || TestSupport.unitMarkers(map).size() > 0);
         Dialog warning = ShadowDialog.getLatestDialog();
-        String shown = units(map).size() > 0 ? "buses"
+        String shown = TestSupport.unitMarkers(map).size() > 0 ? "buses"
                 : ((TextView) warning.findViewById(R.id.messageText)).getText() + " / " + ShadowToast.getTextOfLatestToast();
         warning.dismiss();
         controller.pause().stop().destroy();
@@ -220,12 +180,8 @@ public class RouteShapeActivityTest {
         ActivityController<MyActivity> main = Robolectric.buildActivity(MyActivity.class).setup();
         TestSupport.idle();
         String inVehicle = "{\"enable\":true,\"defaultIsInVehicle\":true}";
-        int deadPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            deadPort = socket.getLocalPort();
-        }
         String planner = PreferenceManager.getDefaultSharedPreferences(app).getString("custom_server_url", null);
-        String deadPlanner = "http://localhost:" + deadPort + "/planner";
+        String deadPlanner = "http://localhost:" + TestSupport.closedPort() + "/planner";
 
         // The trip's shape can't be had once the planner is out of reach.
         assertEquals("Conéctate a internet / COULDNT_FIND_SHAPE", liveBusesWith(main, inVehicle, byTheStop(),

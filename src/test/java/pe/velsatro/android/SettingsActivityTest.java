@@ -11,8 +11,6 @@ import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
+import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,10 +58,7 @@ public class SettingsActivityTest {
         tap(screen, urlPreference);
         urlPreference.getEditText().setText(url);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int waited = 0; urlPreference.getSummary() == before && waited < 5000; waited += 20) {
-            TestSupport.idle();
-            Thread.sleep(20);
-        }
+        TestSupport.waitFor(() -> urlPreference.getSummary() != before);
         return String.valueOf(urlPreference.getSummary());
     }
 
@@ -73,46 +67,36 @@ public class SettingsActivityTest {
     public void showsThePreferencesAndAcceptsAReachableCustomServer() throws Exception {
         long downloaded = 1700000000000L;
         context.getSharedPreferences("ServerListStore", Context.MODE_PRIVATE).edit().putLong("downloadTime", downloaded).commit();
-        HttpServer planner = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        planner.createContext("/otp", exchange -> {
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        planner.start();
-        try {
-            SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, new Intent(context, SettingsActivity.class)).setup().get();
-            assertTrue(screen.findPreference("refresh_server_list").getSummary().toString()
-                    .startsWith(context.getString(R.string.settings_menu_server_list_download_date_description)));
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, new Intent(context, SettingsActivity.class)).setup().get();
+        assertTrue(screen.findPreference("refresh_server_list").getSummary().toString()
+                .startsWith(context.getString(R.string.settings_menu_server_list_download_date_description)));
 
-            ListPreference optimization = (ListPreference) screen.findPreference("optimization");
-            assertEquals(3, optimization.getEntries().length);
-            assertEquals(context.getString(R.string.left_panel_optimization_quick), optimization.getSummary().toString());
-            tap(screen, optimization);
-            ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
-            choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
-            // The list dialog closes itself through a post on its window that the host leaves
-            // waiting; closing it here lets the preference take the choice as the system would.
-            optimization.getDialog().dismiss();
-            TestSupport.idle();
-            assertEquals(2, prefs.getInt("optimizationIndex", 0));
-            assertEquals(context.getString(R.string.left_panel_optimization_fewest_transfers), optimization.getSummary().toString());
+        ListPreference optimization = (ListPreference) screen.findPreference("optimization");
+        assertEquals(3, optimization.getEntries().length);
+        assertEquals(context.getString(R.string.left_panel_optimization_quick), optimization.getSummary().toString());
+        tap(screen, optimization);
+        ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
+        // The list dialog closes itself through a post on its window that the host leaves
+        // waiting; closing it here lets the preference take the choice as the system would.
+        optimization.getDialog().dismiss();
+        TestSupport.idle();
+        assertEquals(2, prefs.getInt("optimizationIndex", 0));
+        assertEquals(context.getString(R.string.left_panel_optimization_fewest_transfers), optimization.getSummary().toString());
 
-            String url = "http://127.0.0.1:" + planner.getAddress().getPort() + "/otp";
-            assertEquals(context.getString(R.string.settings_menu_custom_server_url_description), enterServerUrl(screen, url));
-            assertTrue(prefs.getBoolean("custom_server_url_is_valid", false));
-            assertTrue(prefs.getBoolean("selected_custom_server", false));
-            assertEquals(url, TMApp.getServer().getBaseURL());
+        String url = BackendStandIn.start(context).getBaseUrl() + "planner";
+        assertEquals(context.getString(R.string.settings_menu_custom_server_url_description), enterServerUrl(screen, url));
+        assertTrue(prefs.getBoolean("custom_server_url_is_valid", false));
+        assertTrue(prefs.getBoolean("selected_custom_server", false));
+        assertEquals(url, TMApp.getServer().getBaseURL());
 
-            tap(screen, screen.findPreference("refresh_server_list"));
-            assertTrue(screen.isFinishing());
-            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-            Intent result = shadowOf(screen).getResultIntent();
-            assertTrue(result.getBooleanExtra("ChangedParameters", false));
-            assertTrue(result.getBooleanExtra("ChangedSelectedCustomServer", false));
-            assertTrue(result.getBooleanExtra("RefreshServer", false));
-        } finally {
-            planner.stop(0);
-        }
+        tap(screen, screen.findPreference("refresh_server_list"));
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertTrue(result.getBooleanExtra("ChangedParameters", false));
+        assertTrue(result.getBooleanExtra("ChangedSelectedCustomServer", false));
+        assertTrue(result.getBooleanExtra("RefreshServer", false));
     }
 
     /** A text that is no URL is refused at once; a URL where nothing answers fails the server check. */
@@ -130,12 +114,8 @@ public class SettingsActivityTest {
         assertEquals(badUrl, urlPreference.getSummary().toString());
         assertEquals(null, urlPreference.getText());
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
         assertEquals(context.getString(R.string.settings_menu_custom_server_url_description_error_unreachable),
-                enterServerUrl(screen, "http://127.0.0.1:" + closedPort + "/otp"));
+                enterServerUrl(screen, "http://127.0.0.1:" + TestSupport.closedPort() + "/otp"));
         assertFalse(prefs.getBoolean("custom_server_url_is_valid", true));
         assertFalse(prefs.getBoolean("selected_custom_server", true));
         assertFalse(screen.findPreference("selected_custom_server").isEnabled());

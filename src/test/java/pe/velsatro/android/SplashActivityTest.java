@@ -52,7 +52,7 @@ public class SplashActivityTest {
 
         Intent toFlutter = TestSupport.nextStarted(splash);
         assertEquals(MyFlutterActivity.class.getName(), toFlutter.getComponent().getClassName());
-        String viewItem = analyticsEvent("view_item");
+        String viewItem = TestSupport.logs("FirebaseAnalytics", "event view_item {").get(0);
         assertTrue(viewItem, viewItem.contains("item_category=SplashAdvertising") && viewItem.contains("item_name=OnlyImpression"));
         double shownMillis = Double.parseDouble(viewItem.replaceAll(".*value=([0-9.]+).*", "$1"));
         assertTrue(viewItem, shownMillis > 0);
@@ -66,13 +66,6 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNotNull(splash.findViewById(R.id.flLogoSplash));
         assertNotNull(TestSupport.nextStarted(splash));
-        assertNull(analyticsEvent("view_item"));
-    }
-
-    private static String analyticsEvent(String name) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            if (item.msg.startsWith("event " + name + " {")) return item.msg;
-        }
-        return null;
+        assertTrue(TestSupport.logs("FirebaseAnalytics", "event view_item {").isEmpty());
     }
 }

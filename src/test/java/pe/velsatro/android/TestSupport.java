@@ -1,10 +1,17 @@
 package pe.velsatro.android;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -15,15 +22,27 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import io.flutter.embedding.android.c_2;
 import q6.i_2;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests share: waiting for the app's threads and the main looper, and the Flutter side's calls. */
+/** What the tests share: waiting for the app's threads and the main looper, the Flutter side's calls, and the device's inputs. */
 public final class TestSupport {
     public static final String CHANNEL = "pe.velsatro.android/arpu";
 
@@ -43,6 +62,16 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** Runs the main looper while the app's own threads work, until the condition holds (or 8 s pass). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; waited < 8000; waited += 20) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not reached");
     }
 
     /** The reply to a channel call: "success", "error" or "notImplemented", with its value (or error code). */
@@ -103,5 +132,90 @@ public final class TestSupport {
         View item = findText(main.getWindow().getDecorView(), text);
         if (item == null) throw new AssertionError("no drawer item " + text);
         return item;
+    }
+
+    /** The item of the main screen's drawer that shows the text, tapped; the intent MyActivity starts. */
+    public static Intent fromDrawer(String text) {
+        MyActivity main = Robolectric.buildActivity(MyActivity.class).setup().get();
+        idle();
+        drawerItem(main, text).performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The channel call's arguments: keys and values in turn. */
+    public static Map<String, Object> args(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return map;
+    }
+
+    /** The views under root of that kind, in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> kind) {
+        List<T> found = new ArrayList<>();
+        if (kind.isInstance(root)) found.add(kind.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), kind));
+        }
+        return found;
+    }
+
+    /** The messages logged under the tag that hold the text (analytics events are logged as "event NAME {...}"). */
+    public static List<String> logs(String tag, String text) {
+        List<String> found = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.contains(text)) found.add(item.msg);
+        }
+        return found;
+    }
+
+    /** A fix of the GPS provider, taken now, 10 m accurate. */
+    public static Location fix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** The device's location provider delivers the fix. */
+    public static void standAt(Location location) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle();
+    }
+
+    /** A port of 127.0.0.1 where nothing listens. */
+    public static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** The real-time bus markers of a Mapbox map (the two bus icons). */
+    public static List<Marker> unitMarkers(MapboxMap map) {
+        List<Marker> units = new ArrayList<>();
+        for (Marker marker : map.getMarkers()) {
+            int icon = marker.getIcon() != null ? marker.getIcon().getResourceId() : 0;
+            if (icon == 2131231344 || icon == 2131231345) units.add(marker);
+        }
+        return units;
+    }
+
+    /** A control that no layout of the app holds, made as the layout inflater makes one, alone on the activity's screen. */
+    public static <T extends View> T shownAlone(Activity activity, Class<T> kind, AttributeSet attrs) throws Exception {
+        T view = kind.cast(LayoutInflater.from(activity).createView(activity, kind.getName(), null, attrs));
+        FrameLayout content = new FrameLayout(activity);
+        content.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        activity.setContentView(content);
+        idle();
+        return view;
+    }
+
+    /** A finger's tap on the view at x, halfway down. */
+    public static void tapAt(View view, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
     }
 }

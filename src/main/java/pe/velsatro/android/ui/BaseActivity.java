@@ -72,7 +72,7 @@ import pe.velsatro.android.vo.maps.Marker;
 import pe.velsatro.android.vo.maps.PKMapProvider;
 import pe.lorrono.alarm.deskclock.alarms.AlarmActivity;
 
-import pe.velsatro.android.ReportAppActivity;
+import reportapp.ReportAppActivity;
 
 import logging.Logger;
 

@@ -95,15 +95,13 @@ public class LocationListenerWithLifecycle implements LifecycleObserver {
         if (newStatus.equals(LocationStatus.REAL_TIME)
                 || newStatus.equals(LocationStatus.OTHER)
                 || newStatus.equals(LocationStatus.LOW_PRIORITY)) {
-            // A replaced callback stops receiving fixes.
-            if (oldCallback != newCallback) removeLocationUpdates(oldCallback);
             // Before STARTED nothing is requested here. The ON_START handler later requests with
             // the stored status and callback.
             if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 requestLocationUpdates();
             }
         } else if (newStatus.equals(LocationStatus.DISABLED)) {
-            // DISABLED removes the previous callback and requests nothing.
+            // Only DISABLED removes the previous callback.
             removeLocationUpdates(oldCallback);
         }
     }

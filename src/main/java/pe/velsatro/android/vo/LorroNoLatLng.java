@@ -86,12 +86,6 @@ public class LorroNoLatLng {
                 Double.doubleToLongBits(lng) == Double.doubleToLongBits(lorroNoLatLng.lng);
     }
 
-    @Override
-    public int hashCode() {
-        long bits = Double.doubleToLongBits(lat) * 31 + Double.doubleToLongBits(lng);
-        return (int) (bits ^ (bits >>> 32));
-    }
-
     public double getLat() {
         return lat;
     }
@@ -118,14 +112,10 @@ public class LorroNoLatLng {
 
     public void setLat(double lat) {
         this.lat = lat;
-        gLatLon = null;
-        mBLatLon = null;
     }
 
     public void setLng(double lng) {
         this.lng = lng;
-        gLatLon = null;
-        mBLatLon = null;
     }
 
     public void setLon(double lon) {

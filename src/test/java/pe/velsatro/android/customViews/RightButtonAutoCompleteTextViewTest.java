@@ -1,6 +1,5 @@
 package pe.velsatro.android.customViews;
 
-import android.view.MotionEvent;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.ArrayAdapter;
 
@@ -27,19 +26,14 @@ public class RightButtonAutoCompleteTextViewTest {
         return activity.findViewById(R.id.etInput);
     }
 
-    static void tap(android.view.View view, float x) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
-    }
-
     @Test
     public void theRightButtonClearsTheText() {
         RightButtonAutoCompleteTextView input = input();
         input.setText("Plaza San Martín");
 
-        tap(input, input.getWidth() / 2f);
+        TestSupport.tapAt(input, input.getWidth() / 2f);
         assertEquals("Plaza San Martín", input.getText().toString());
-        tap(input, input.getWidth() - input.getPaddingRight() - 1);
+        TestSupport.tapAt(input, input.getWidth() - input.getPaddingRight() - 1);
         assertEquals("", input.getText().toString());
     }
 

@@ -14,7 +14,6 @@ import org.quaroria.api.model.Leg;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,12 +62,8 @@ public class NearUnitsRealTimeUtilsTest {
         return offTheMainThread(() -> NearUnitsRealTimeUtils.getArrivalsWithValidation(null, lat, lon, TRIP, realTime, source).units);
     }
 
-    private static int realTimeEvents(String tripId) {
-        int count = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            if (item.msg.startsWith("event real_time_obtained") && item.msg.contains("tripId=" + tripId + ",")) count++;
-        }
-        return count;
+    private static long realTimeEvents(String tripId) {
+        return TestSupport.logs("FirebaseAnalytics", "tripId=" + tripId + ",").stream().filter(msg -> msg.startsWith("event real_time_obtained")).count();
     }
 
     @Test

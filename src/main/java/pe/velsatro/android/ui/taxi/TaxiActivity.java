@@ -1305,7 +1305,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             String val = DrawableTaxiOption.getFormattedPriceText(totalEspera.intValue());
             taxiCostItemBinding2.labelText.setText("Fee de espera");
             taxiCostItemBinding2.valueText.setText(val);
-            if(total!=null) total = total - totalEspera;
+            total = total - totalEspera;
         }
 
         if(totalPeaje==null || totalPeaje==0){
@@ -1314,7 +1314,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             String val = DrawableTaxiOption.getFormattedPriceText(totalPeaje.intValue());
             taxiCostItemBinding3.labelText.setText("Costo de peaje");
             taxiCostItemBinding3.valueText.setText(val);
-            if(total!=null) total = total - totalPeaje;
+            total = total - totalPeaje;
         }
 
         if(totalParqueo==null || totalParqueo==0){
@@ -1323,7 +1323,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             String val = DrawableTaxiOption.getFormattedPriceText(totalParqueo.intValue());
             taxiCostItemBinding4.labelText.setText("Costo de parqueo");
             taxiCostItemBinding4.valueText.setText(val);
-            if(total!=null) total = total - totalParqueo;
+            total = total - totalParqueo;
         }
 
 
@@ -1793,7 +1793,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             bundle3.putString("item_name", "list_feedback_point");
             bundle3.putString("submit", message);
             bundle3.putString("list_choose", ""+rating);
-            bundle3.putInt("list_count", 1);
+            bundle3.putInt("list_count ", 1);
             bundle3.putInt("list_choose_count", ratingClickCount);
             bundle3.putString("process", SafeStrings.orEmpty(processName));
             bundle3.putString("sub_process", SafeStrings.orEmpty(subProcessName));

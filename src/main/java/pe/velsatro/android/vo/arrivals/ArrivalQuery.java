@@ -31,11 +31,6 @@ public class ArrivalQuery {
                 other.lon == this.lon;
     }
 
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(otpRouteId, otpTripId, lat, lon);
-    }
-
     @NonNull
     @Override
     public String toString() {

@@ -48,9 +48,4 @@ public class ArrivalsQuery {
 
         return true;
     }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(queries, maxPerQuery);
-    }
 }

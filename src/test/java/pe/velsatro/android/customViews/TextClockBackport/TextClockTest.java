@@ -6,9 +6,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TextClockTest {
 
-    /** No layout of the app holds one: it is made as the layout inflater makes a view of a layout. */
-    private static TextClock inflate(Activity activity, AttributeSet attrs) throws Exception {
-        return (TextClock) LayoutInflater.from(activity).createView(activity, TextClock.class.getName(), null, attrs);
-    }
-
     private static void setHours(Activity activity, String hours) {
         Settings.System.putString(activity.getContentResolver(), Settings.System.TIME_12_24, hours);
         activity.getContentResolver().notifyChange(Settings.System.getUriFor(Settings.System.TIME_12_24), null);
@@ -41,11 +34,9 @@ public class TextClockTest {
     public void showsTheTimeInTheSystemPatternAndFollowsSettingAndZoneChanges() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         setHours(activity, "24");
-        TextClock clock = inflate(activity, Robolectric.buildAttributeSet()
+        TextClock clock = TestSupport.shownAlone(activity, TextClock.class, Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.format12Hour, "h:mm a z")
                 .addAttribute(android.R.attr.format24Hour, "HH:mm z").build());
-        activity.setContentView(clock);
-        TestSupport.idle();
         assertEquals("HH:mm z", clock.getFormat().toString());
         assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d .+"));
 
@@ -61,7 +52,7 @@ public class TextClockTest {
     @Test
     public void ticksEverySecondWhileAttachedWhenItShowsSeconds() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TextClock clock = inflate(activity, Robolectric.buildAttributeSet()
+        TextClock clock = TestSupport.shownAlone(activity, TextClock.class, Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.format12Hour, "h:mm:ss")
                 .addAttribute(android.R.attr.format24Hour, "H:mm:ss").build());
         int[] updates = {0};
@@ -70,16 +61,12 @@ public class TextClockTest {
             public void onTextChanged(CharSequence s, int start, int before, int count) { updates[0]++; }
             public void afterTextChanged(Editable s) { }
         });
-        FrameLayout content = new FrameLayout(activity);
-        content.addView(clock);
-        activity.setContentView(content);
-        TestSupport.idle();
 
         updates[0] = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(3, updates[0]);
 
-        content.removeView(clock);
+        ((ViewGroup) clock.getParent()).removeView(clock);
         updates[0] = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         activity.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));

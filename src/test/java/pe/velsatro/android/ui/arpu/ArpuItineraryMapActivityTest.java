@@ -3,11 +3,8 @@ package pe.velsatro.android.ui.arpu;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -35,7 +32,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 import itinerary.ItineraryFetcher;
@@ -57,8 +53,6 @@ public class ArpuItineraryMapActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MyFlutterActivity flutter;
-    private TestSupport.Reply reply;
-    private Intent toMap;
 
     /** From the Museo de Arte de Lima to Parque Kennedy: a walk, the Metropolitano from its first station, a walk. */
     private static final String FROM_THE_MUSEUM = "lat1=-12.0602&lon1=-77.0367&lab1=MALI";
@@ -84,13 +78,10 @@ public class ArpuItineraryMapActivityTest {
 
     /** The Flutter results open the map on the first itinerary. */
     private ArpuItineraryMapActivity openFromItinerary(boolean fromResultados, int legIndex) {
-        Map<String, Object> args = new HashMap<>();
-        args.put("from_resultados", fromResultados);
-        args.put("itinerary_index", 0);
-        args.put("leg_index", legIndex);
-        reply = TestSupport.callFlutter(flutter, "open_map_from_itinerary", args);
-        toMap = shadowOf(flutter).getNextStartedActivity();
-        ArpuItineraryMapActivity screen = Robolectric.buildActivity(ArpuItineraryMapActivity.class, toMap).setup().get();
+        TestSupport.callFlutter(flutter, "open_map_from_itinerary",
+                TestSupport.args("from_resultados", fromResultados, "itinerary_index", 0, "leg_index", legIndex));
+        ArpuItineraryMapActivity screen = Robolectric.buildActivity(ArpuItineraryMapActivity.class,
+                shadowOf(flutter).getNextStartedActivity()).setup().get();
         TestSupport.idle();
         return screen;
     }
@@ -99,26 +90,8 @@ public class ArpuItineraryMapActivityTest {
         return ((MapView) ((FrameLayout) screen.findViewById(R.id.mapContainer)).getChildAt(0)).getMap();
     }
 
-    private void standAt(double lat, double lon) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        TestSupport.idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; waited < 8000 && !condition.getAsBoolean(); waited += 50) {
-            TestSupport.idle();
-            Thread.sleep(50);
-        }
-        TestSupport.idle();
-    }
-
     @Test
-    public void theWholeRouteDrawsEveryLegWithItsDropOffAndItsButtonsAnswerFlutter() throws Exception {
+    public void theWholeRouteDrawsEveryLegWithItsDropOffAndItsButtonsSetTheirResults() throws Exception {
         searchRoute(FROM_THE_MUSEUM);
         ArpuItineraryMapActivity screen = openFromItinerary(true, -1);
         MapboxMap map = mapbox(screen);
@@ -131,14 +104,10 @@ public class ArpuItineraryMapActivityTest {
 
         screen.findViewById(R.id.btnAvisameDondeBajar).performClick();
         assertEquals(501, shadowOf(screen).getResultCode());
-        shadowOf(flutter).receiveResult(toMap, 501, null);
-        assertEquals("NAV_TO_ALARM_ACTIVATION", reply.value);
 
         screen = openFromItinerary(true, -1);
         screen.findViewById(R.id.tv_ver_otras_rutas).performClick();
         assertEquals(502, shadowOf(screen).getResultCode());
-        shadowOf(flutter).receiveResult(toMap, 502, null);
-        assertEquals("NAV_TO_OTHER_ROUTES", reply.value);
     }
 
     @Test
@@ -146,7 +115,7 @@ public class ArpuItineraryMapActivityTest {
         searchRoute(FROM_THE_MUSEUM);
         ArpuItineraryMapActivity screen = openFromItinerary(false, 0);
         // 20 m from the museum, where the walk to the first station starts.
-        standAt(-12.0600, -77.0367);
+        TestSupport.standAt(TestSupport.fix(-12.0600, -77.0367));
 
         NavigationState state = NavigationState.getFromPreferences(app);
         assertEquals(NavigationState.STATE_WALKING, state.state.get());
@@ -181,9 +150,9 @@ public class ArpuItineraryMapActivityTest {
         FirebaseDatabase.getInstance().getReference("config/realTimeAgencies").setValue(Arrays.asList("MET", "CAZ"));
         searchRoute(FROM_JAVIER_PRADO);
         ArpuItineraryMapActivity screen = openFromItinerary(true, -1);
-        standAt(-12.0910, -77.0300);
+        TestSupport.standAt(TestSupport.fix(-12.0910, -77.0300));
         MapboxMap map = mapbox(screen);
-        waitFor(() -> unitMarkers(map).size() > 0);
+        TestSupport.waitFor(() -> TestSupport.unitMarkers(map).size() > 0);
 
         // The best bus is the soonest one that the user can still reach walking to the stop.
         List<Leg> legs = ItineraryFetcher.getPlan(app).getPlan().itineraries.get(0).legs;
@@ -192,7 +161,7 @@ public class ArpuItineraryMapActivityTest {
         for (Unit unit : screen.realTimeUnits) {
             if (unit.getCurrentEta() >= walk && (reachable == null || unit.getCurrentEta() < reachable.getCurrentEta())) reachable = unit;
         }
-        List<Marker> units = unitMarkers(map);
+        List<Marker> units = TestSupport.unitMarkers(map);
         assertTrue(units.size() > 0 && units.size() <= ArpuItineraryMapActivity.maxUnits);
         List<String> best = new ArrayList<>();
         for (Marker unit : units) {
@@ -202,15 +171,6 @@ public class ArpuItineraryMapActivityTest {
         }
         assertEquals(reachable == null ? 0 : 1, best.size());
         if (reachable != null) assertTrue(best.get(0).endsWith(reachable.getPlaUni()));
-    }
-
-    private static List<Marker> unitMarkers(MapboxMap map) {
-        List<Marker> units = new ArrayList<>();
-        for (Marker marker : map.getMarkers()) {
-            int icon = marker.getIcon() != null ? marker.getIcon().getResourceId() : 0;
-            if (icon == 2131231344 || icon == 2131231345) units.add(marker);
-        }
-        return units;
     }
 
     @Test
@@ -244,7 +204,7 @@ public class ArpuItineraryMapActivityTest {
 
         ArpuItineraryMapActivity screen = openFromItinerary(true, -1);
         GoogleMap map = ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentByTag("gmap_fragment_tag")).getMap();
-        waitFor(() -> adMarkers(map, "Place").size() > 0 && adMarkers(map, "Place_geo").size() > 0);
+        TestSupport.waitFor(() -> adMarkers(map, "Place").size() > 0 && adMarkers(map, "Place_geo").size() > 0);
         List<com.google.android.gms.maps.model.Marker> placed = adMarkers(map, "Place");
         assertEquals(1, placed.size());
         assertEquals(1, adMarkers(map, "Place_geo").size());

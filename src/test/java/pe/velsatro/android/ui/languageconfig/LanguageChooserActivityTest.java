@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import pe.velsatro.android.ConfAlarmActivity;
-import pe.velsatro.android.DrawerRows;
 import pe.velsatro.android.R;
 import pe.velsatro.android.TestSupport;
 
@@ -39,7 +38,7 @@ public class LanguageChooserActivityTest {
     /** Each row switches the app's locale; the Quechua row's code is "uk", whose strings are Quechua. */
     @Test
     public void eachRowSwitchesTheLanguageTheScreensShow() {
-        Intent toLanguages = DrawerRows.tap("Idioma");
+        Intent toLanguages = TestSupport.fromDrawer("Idioma");
         assertEquals(LanguageChooserActivity.class.getName(), toLanguages.getComponent().getClassName());
         ActivityController<LanguageChooserActivity> controller = Robolectric.buildActivity(LanguageChooserActivity.class, toLanguages).setup();
         // The host device speaks English: its row is the one marked, and the screens show English.

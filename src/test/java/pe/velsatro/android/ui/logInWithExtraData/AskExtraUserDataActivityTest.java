@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import pe.velsatro.android.R;
@@ -58,6 +57,13 @@ public class AskExtraUserDataActivityTest {
         TestSupport.idle();
     }
 
+    /** The fields the account lacks: last name, email and ID number. */
+    private static void fill(AskExtraUserDataActivity screen, String email, String idNumber) {
+        type(screen, R.id.etLastName, "Torres");
+        type(screen, R.id.etEmail, email);
+        type(screen, R.id.etIdNumber, idNumber);
+    }
+
     private static boolean shown(AskExtraUserDataActivity screen, int view) {
         return screen.findViewById(view).getVisibility() == View.VISIBLE;
     }
@@ -68,9 +74,7 @@ public class AskExtraUserDataActivityTest {
         assertFalse(shown(screen, R.id.nameLayout));
         assertTrue(shown(screen, R.id.lastNameLayout) && shown(screen, R.id.etEmail) && shown(screen, R.id.spinnerIdType));
 
-        type(screen, R.id.etLastName, "Torres");
-        type(screen, R.id.etEmail, "eva@example.com");
-        type(screen, R.id.etIdNumber, "45678912");
+        fill(screen, "eva@example.com", "45678912");
         assertTrue(shown(screen, R.id.btnSubmit));
         screen.findViewById(R.id.btnSubmit).performClick();
 
@@ -87,9 +91,7 @@ public class AskExtraUserDataActivityTest {
     @Test
     public void dniOfSevenDigitsIsRefusedAndNothingIsSaved() {
         AskExtraUserDataActivity screen = launch();
-        type(screen, R.id.etLastName, "Torres");
-        type(screen, R.id.etEmail, "eva@example.com");
-        type(screen, R.id.etIdNumber, "4567891");
+        fill(screen, "eva@example.com", "4567891");
 
         assertTrue(shown(screen, R.id.tvIdHint));
         assertFalse(shown(screen, R.id.btnSubmit));
@@ -104,9 +106,7 @@ public class AskExtraUserDataActivityTest {
     @Test
     public void otherIdTypesTakeFourToTwelveCharacters() {
         AskExtraUserDataActivity screen = launch();
-        type(screen, R.id.etLastName, "Torres");
-        type(screen, R.id.etEmail, "eva@example.com");
-        type(screen, R.id.etIdNumber, "45678912");
+        fill(screen, "eva@example.com", "45678912");
         ((Spinner) screen.findViewById(R.id.spinnerIdType)).setSelection(2);
         TestSupport.idle();
         EditText number = screen.findViewById(R.id.etIdNumber);
@@ -126,9 +126,7 @@ public class AskExtraUserDataActivityTest {
         FirebaseAuth.getInstance().signIn("uid-other", "taken@example.com", "Otro", "password");
         FirebaseAuth.getInstance().signIn("uid-eva", null, "Eva Torres", "google.com");
         AskExtraUserDataActivity screen = launch();
-        type(screen, R.id.etLastName, "Torres");
-        type(screen, R.id.etEmail, "taken@example.com");
-        type(screen, R.id.etIdNumber, "45678912");
+        fill(screen, "taken@example.com", "45678912");
 
         screen.findViewById(R.id.btnSubmit).performClick();
         TestSupport.idle();
@@ -140,9 +138,6 @@ public class AskExtraUserDataActivityTest {
     }
 
     private static boolean loggedInputInteraction(String itemName) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            if (item.msg.startsWith("event input_interaction ") && item.msg.contains("item_name=" + itemName)) return true;
-        }
-        return false;
+        return TestSupport.logs("FirebaseAnalytics", "item_name=" + itemName).stream().anyMatch(msg -> msg.startsWith("event input_interaction "));
     }
 }

@@ -2,13 +2,9 @@ package pe.velsatro.android.ui.report;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.Filterable;
-
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -40,15 +36,10 @@ public final class ReportScreens {
 
     /** Signs a user in, gives the device a fix and clears the reports. */
     public static void signedInWithAFix() {
-        Context app = RuntimeEnvironment.getApplication();
         FirebaseDatabase.getInstance().getReference("reports").removeValue();
         FirebaseAuth.getInstance().signIn("u1", "ana@example.com", "Ana", "password");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(LAT);
-        location.setLongitude(LNG);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        TestSupport.standAt(TestSupport.fix(LAT, LNG));
     }
 
     /** The screen that the hub's button opens. */
@@ -76,14 +67,15 @@ public final class ReportScreens {
     /** Picks the first suggestion for the typed text, as a tap on the field's dropdown does. */
     public static void pickRoute(AutoCompleteTextView field, String typed) throws InterruptedException {
         ((Filterable) field.getAdapter()).getFilter().filter(typed);
-        for (int i = 0; i < 100 && field.getAdapter().getCount() == 0; i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
+        TestSupport.waitFor(() -> field.getAdapter().getCount() > 0);
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
-
+    /** The route search's answer (route 120), as the report screens' route field receives it. */
+    public static Intent routeSearchResult() {
+        return new Intent().putExtra("ROUTE_ID", "1:120").putExtra("ROUTE_SHORT_NAME", "120")
+                .putExtra("ROUTE_LONG_NAME", "Callao - Centro").putExtra("ROUTE_ALIAS_NAME", "El Chino");
+    }
 
     /** Submitting showed the screen's own message and wrote nothing. */
     public static void refused(Activity screen, int submitButton, String message) {

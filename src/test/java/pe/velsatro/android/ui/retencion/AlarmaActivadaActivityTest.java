@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,6 +34,7 @@ import prefs.ConfigPrefs;
 import prefs.CustomAlarmPrefs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,13 +83,7 @@ public class AlarmaActivadaActivityTest {
         TestSupport.idle();
         assertEquals("No hay ubicación aún", ShadowToast.getTextOfLatestToast());
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(-12.06);
-        fix.setLongitude(-77.04);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        TestSupport.idle();
+        TestSupport.standAt(TestSupport.fix(-12.06, -77.04));
         List<Marker> markers = map.getMarkers();
         assertEquals(3, markers.size());
         assertEquals(-12.06, markers.get(2).getPosition().getLatitude(), 1e-6);
@@ -116,7 +109,7 @@ public class AlarmaActivadaActivityTest {
         AlarmaActivadaActivity alarm = openFromMyActivity();
         alarm.findViewById(R.id.btnBack).performClick();
         TestSupport.idle();
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.contains("btn_back")));
+        assertFalse(TestSupport.logs("FirebaseAnalytics", "btn_back").isEmpty());
         assertNull(ConfigPrefs.getAlarmPlace(context));
         assertEquals("Al retroceder, acabas de desactivar la alarma 🚨", ShadowToast.getTextOfLatestToast());
         assertTrue(alarm.isFinishing());

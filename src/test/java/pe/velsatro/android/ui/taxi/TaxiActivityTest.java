@@ -5,10 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -40,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import client.taxiarrival.api.TaxiApiClient;
 import client.taxiarrival.model.RateDriverRequest;
@@ -109,7 +105,7 @@ public class TaxiActivityTest {
 
         taxi = open();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> stored() != null && stored().state() == Egtt.State.SERVICE_REQUESTED);
+        TestSupport.waitFor(() -> stored() != null && stored().state() == Egtt.State.SERVICE_REQUESTED);
         assertEquals("Buscando Conductores", text(taxi, R.id.statusTitleText));
         assertEquals(View.VISIBLE, taxi.findViewById(R.id.loadingLayout).getVisibility());
         assertNotNull(stored().getRideRequestedTime());
@@ -119,16 +115,16 @@ public class TaxiActivityTest {
     public void driverOnTheWayShowsDriverEtaMovingTaxiAndRoute() throws Exception {
         TaxiActivity taxi = searching();
         server.driverChosen(UID);
-        waitFor(() -> "Esperando confirmación de disponibilidad".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> "Esperando confirmación de disponibilidad".equals(ShadowToast.getTextOfLatestToast()));
         server.driverAt(UID, -12.0600, -77.0300, 30f);
         server.driverAccepted(UID, null, "014440000", driver(), 450);
-        waitFor(() -> "¡Todo Listo!".equals(text(taxi, R.id.statusTitleText)));
+        TestSupport.waitFor(() -> "¡Todo Listo!".equals(text(taxi, R.id.statusTitleText)));
         assertEquals("Juan Carlos llega en: 7min...", text(taxi, R.id.statusSubtitleText));
         assertEquals("Toyota Yaris", text(taxi, R.id.vehicleNameText));
         assertEquals("ABC-123", text(taxi, R.id.plateText));
         assertEquals("Juan Perez", text(taxi, R.id.driverNameText));
 
-        waitFor(() -> taxiMarker(taxi) != null && map(taxi).getPolylines().size() == 2);
+        TestSupport.waitFor(() -> taxiMarker(taxi) != null && map(taxi).getPolylines().size() == 2);
         Marker marker = taxiMarker(taxi);
         assertEquals("7 min.", marker.getTitle());
         assertEquals(120f, marker.getRotation(), 0f);
@@ -138,7 +134,7 @@ public class TaxiActivityTest {
 
         server.driverAt(UID, -12.0650, -77.0320, 60f);
         advance(Duration.ofSeconds(5));
-        waitFor(() -> {
+        TestSupport.waitFor(() -> {
             advance(Duration.ofMillis(100));
             return Math.abs(taxiMarker(taxi).getPosition().latitude + 12.0650) < 1e-5;
         });
@@ -236,7 +232,7 @@ public class TaxiActivityTest {
     public void cancelOffersFourReasonsAndOtherSendsItsText() throws Exception {
         TaxiActivity taxi = searching();
         server.driverAccepted(UID, null, null, driver(), 300);
-        waitFor(() -> "¡Todo Listo!".equals(text(taxi, R.id.statusTitleText)));
+        TestSupport.waitFor(() -> "¡Todo Listo!".equals(text(taxi, R.id.statusTitleText)));
         taxi.findViewById(R.id.cancelTripButton).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
         assertTrue(dialogTexts(reasons).containsAll(Arrays.asList(
@@ -260,18 +256,14 @@ public class TaxiActivityTest {
         taxi.findViewById(R.id.callCompanyButton).performClick();
         assertEquals("No se cuenta con el número de la empresa", ShadowToast.getTextOfLatestToast());
         server.driverAccepted(UID, null, "014440000", driver(), 300);
-        waitFor(() -> "¡Todo Listo!".equals(text(taxi, R.id.statusTitleText)));
+        TestSupport.waitFor(() -> "¡Todo Listo!".equals(text(taxi, R.id.statusTitleText)));
 
         assertEquals("tel:014440000", started(taxi, R.id.callCompanyButton).getData().toString());
         assertEquals("tel:" + DRIVER_PHONE, started(taxi, R.id.driverCallButton).getData().toString());
         assertEquals("smsto:" + DRIVER_PHONE, started(taxi, R.id.smsDriverButton).getData().toString());
         assertEquals(ReportTaxiActivity.class.getName(), started(taxi, R.id.reportButton).getComponent().getClassName());
 
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-12.0710);
-        here.setLongitude(-77.0360);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestSupport.standAt(TestSupport.fix(-12.0710, -77.0360));
         int moves = map(taxi).getCameraMoves().size();
         taxi.findViewById(R.id.findMeButton).performClick();
         TestSupport.idle();
@@ -298,7 +290,7 @@ public class TaxiActivityTest {
         Dialog failed = waitForDialog("Revisa tu conexión a internet y vuelve a intentarlo.");
         server.setAnswering(true);
         clickText(failed, "Volver a buscar");
-        waitFor(() -> stored() != null && stored().state() == Egtt.State.SERVICE_REQUESTED);
+        TestSupport.waitFor(() -> stored() != null && stored().state() == Egtt.State.SERVICE_REQUESTED);
 
         Runnable[] failures = {() -> server.noDriversFound(UID), () -> server.timedOut(UID), () -> server.cancelledByCompany(UID)};
         String[] notices = {"No se han encontrado conductores disponibles", "Está tardando más\nde lo normal...",
@@ -306,7 +298,7 @@ public class TaxiActivityTest {
         for (int i = 0; i < failures.length; i++) {
             failures[i].run();
             clickText(waitForDialog(notices[i]), "Volver a buscar");
-            waitFor(() -> stored() != null && stored().state() == Egtt.State.SERVICE_REQUESTED);
+            TestSupport.waitFor(() -> stored() != null && stored().state() == Egtt.State.SERVICE_REQUESTED);
             assertEquals("Buscando Conductores", text(taxi, R.id.statusTitleText));
         }
     }
@@ -315,7 +307,7 @@ public class TaxiActivityTest {
     public void cancelThatFailsOffersRetry() throws Exception {
         TaxiActivity taxi = searching();
         server.driverAccepted(UID, null, null, driver(), 300);
-        waitFor(() -> "¡Todo Listo!".equals(text(taxi, R.id.statusTitleText)));
+        TestSupport.waitFor(() -> "¡Todo Listo!".equals(text(taxi, R.id.statusTitleText)));
         server.setAnswering(false);
         taxi.findViewById(R.id.cancelTripButton).performClick();
         clickText(ShadowDialog.getLatestDialog(), "Cambio de planes");
@@ -384,7 +376,7 @@ public class TaxiActivityTest {
     private TaxiActivity searching() throws InterruptedException {
         TaxiActivity taxi = open();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> stored() != null && stored().state() == Egtt.State.SERVICE_REQUESTED);
+        TestSupport.waitFor(() -> stored() != null && stored().state() == Egtt.State.SERVICE_REQUESTED);
         return taxi;
     }
 
@@ -408,7 +400,6 @@ public class TaxiActivityTest {
         }
         return trips;
     }
-
 
     private static GoogleMap map(TaxiActivity taxi) {
         return ((SupportMapFragment) taxi.getSupportFragmentManager().findFragmentByTag("google_map")).getMap();
@@ -435,19 +426,9 @@ public class TaxiActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** Runs the main looper while the stand-in and the app's threads work, until the condition holds (or 8 s pass). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; waited < 8000; waited += 20) {
-            TestSupport.idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached");
-    }
-
     private static Dialog waitForDialog(String text) throws InterruptedException {
         AtomicReference<Dialog> found = new AtomicReference<>();
-        waitFor(() -> {
+        TestSupport.waitFor(() -> {
             Dialog latest = ShadowDialog.getLatestDialog();
             if (latest != null && latest.isShowing() && dialogTexts(latest).contains(text)) found.set(latest);
             return found.get() != null;
@@ -457,15 +438,8 @@ public class TaxiActivityTest {
 
     private static List<String> dialogTexts(Dialog dialog) {
         List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
+        for (TextView view : TestSupport.views(dialog.getWindow().getDecorView(), TextView.class)) texts.add(view.getText().toString());
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     /** Clicks the view showing the text, or its nearest clickable parent; "accept"/"forward" name the dialogs' buttons by id. */
@@ -477,7 +451,6 @@ public class TaxiActivityTest {
         view.performClick();
         TestSupport.idle();
     }
-
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

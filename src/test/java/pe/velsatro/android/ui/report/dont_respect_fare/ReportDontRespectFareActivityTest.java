@@ -1,7 +1,6 @@
 package pe.velsatro.android.ui.report.dont_respect_fare;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -29,9 +28,7 @@ public class ReportDontRespectFareActivityTest {
         ReportDontRespectFareActivity screen = ReportScreens.openFromTheHub(R.id.btnReportDontRespectFare, ReportDontRespectFareActivity.class);
         ReportScreens.refused(screen, R.id.submitButton, "Elige la ruta del bus");
 
-        screen.onActivityResult(3666, Activity.RESULT_OK, new Intent().putExtra("ROUTE_ID", "1:120")
-                .putExtra("ROUTE_SHORT_NAME", "120").putExtra("ROUTE_LONG_NAME", "Callao - Centro")
-                .putExtra("ROUTE_ALIAS_NAME", "El Chino"));
+        screen.onActivityResult(3666, Activity.RESULT_OK, ReportScreens.routeSearchResult());
         ReportScreens.refused(screen, R.id.submitButton, "Cuéntanos qué pasó con la tarifa");
 
         ((TextView) screen.findViewById(R.id.commentInput)).setText("Cobran S/ 3 a escolares");

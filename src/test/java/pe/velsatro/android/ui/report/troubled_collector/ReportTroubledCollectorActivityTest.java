@@ -1,7 +1,6 @@
 package pe.velsatro.android.ui.report.troubled_collector;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Spinner;
 
 import org.junit.Before;
@@ -29,9 +28,7 @@ public class ReportTroubledCollectorActivityTest {
         ReportTroubledCollectorActivity screen = ReportScreens.openFromTheHub(R.id.btnReportTroubledCollector, ReportTroubledCollectorActivity.class);
         ReportScreens.refused(screen, R.id.sendButton, "Elige la ruta del bus");
 
-        screen.onActivityResult(3666, Activity.RESULT_OK, new Intent().putExtra("ROUTE_ID", "1:120")
-                .putExtra("ROUTE_SHORT_NAME", "120").putExtra("ROUTE_LONG_NAME", "Callao - Centro")
-                .putExtra("ROUTE_ALIAS_NAME", "El Chino"));
+        screen.onActivityResult(3666, Activity.RESULT_OK, ReportScreens.routeSearchResult());
         ReportScreens.refused(screen, R.id.sendButton, "Responde al menos una pregunta sobre el cobrador");
 
         ((Spinner) screen.findViewById(R.id.spinner2)).setSelection(1);
