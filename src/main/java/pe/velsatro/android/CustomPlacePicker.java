@@ -82,6 +82,7 @@ import pe.velsatro.android.util.SearchMatcher;
 import pe.velsatro.android.util.UiUtils;
 import pe.velsatro.android.util.AccessChecker;
 import pe.velsatro.android.vo.BtnType;
+import pe.velsatro.android.vo.FSPlace;
 import pe.lorrono.pelias.Pelias;
 import pe.lorrono.pelias.gson.Feature;
 
@@ -728,6 +729,7 @@ public class CustomPlacePicker extends BaseActivity2
             data.putExtra("place", place);
             data.putExtra("resultType", resultType);
             data.putExtra("resultActionType", 0);
+            data.putExtra("FS_PLACE", new FSPlace(place.getName(), place.getLat(), place.getLng()));
             // As for WHOLE, only favorites carry a key.
             if (favoriteKey != null) {
                 data.putExtra("favoriteKey", favoriteKey);
@@ -740,6 +742,7 @@ public class CustomPlacePicker extends BaseActivity2
             data.putExtra("place", place);
             data.putExtra("resultType", resultType);
             data.putExtra("resultActionType", 3);
+            data.putExtra("FS_PLACE", new FSPlace(place.getName(), place.getLat(), place.getLng()));
             // Only favorites carry a key. Recent searches and suggestions pass null, so the extra
             // is left out.
             if (favoriteKey != null) {

@@ -4,11 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,21 +74,6 @@ public class CustomPlacePickerTest {
         TestSupport.idle();
     }
 
-    /** Types text and lets the picker's 800 ms pause pass and its search come back. */
-    private static void type(CustomPlacePicker picker, String text) throws InterruptedException {
-        ((EditText) picker.findViewById(R.id.etInput)).setText(text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        TestSupport.waitFor(() -> picker.findViewById(R.id.pbSearching).getVisibility() != View.VISIBLE);
-    }
-
-    /** The suggestion rows, laid out as the screen shows them. */
-    private static View suggestion(CustomPlacePicker picker, int position) {
-        RecyclerView list = picker.findViewById(R.id.rvSuggestions);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
-    }
-
     private static String title(View row) {
         return ((TextView) row.findViewById(R.id.tvAutoCompleteTitle)).getText().toString();
     }
@@ -113,8 +95,8 @@ public class CustomPlacePickerTest {
     public void aPlaceSearchedByNameBecomesTheDestinationAndARecentSearch() throws Exception {
         FirebaseAuth.getInstance().signIn("uid-ana", "ana@example.com", "Ana Quispe", "password");
         CustomPlacePicker picker = openFromTheMainScreen();
-        type(picker, "kennedy");
-        View first = suggestion(picker, 0);
+        TestSupport.type(picker, "kennedy");
+        View first = TestSupport.suggestion(picker, 0);
         assertEquals("Parque Kennedy", title(first));
 
         first.findViewById(R.id.btnAutoCompleteSearch).performClick();
@@ -137,7 +119,7 @@ public class CustomPlacePickerTest {
     @Test
     public void aTwoLetterSearchOnlyAsksForMoreLetters() throws Exception {
         CustomPlacePicker picker = openFromTheMainScreen();
-        type(picker, "ke");
+        TestSupport.type(picker, "ke");
         assertEquals(View.VISIBLE, picker.findViewById(R.id.tvMinCharsHint).getVisibility());
         assertEquals(View.GONE, picker.findViewById(R.id.llSuggestions).getVisibility());
         assertEquals(0, ((RecyclerView) picker.findViewById(R.id.rvSuggestions)).getAdapter().getItemCount());
@@ -194,8 +176,8 @@ public class CustomPlacePickerTest {
         // After a Mapbox map the geocoder is Pelias.
         GeocoderLocator.setGeocoderSource(GeocoderSource.PELIAS);
         CustomPlacePicker picker = openFromTheMainScreen();
-        type(picker, "suspiros");
-        View bridge = suggestion(picker, 0);
+        TestSupport.type(picker, "suspiros");
+        View bridge = TestSupport.suggestion(picker, 0);
         assertEquals("Puente de los Suspiros", title(bridge));
         bridge.performClick();
         assertEquals(3, shadowOf(picker).getResultIntent().getIntExtra("resultActionType", -1));

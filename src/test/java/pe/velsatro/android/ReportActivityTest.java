@@ -46,6 +46,13 @@ public class ReportActivityTest {
         return child;
     }
 
+    /** Taps the option that shows the label. */
+    private static void choose(ViewGroup options, String label) {
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (TestSupport.findText(options.getChildAt(i), label) != null) options.getChildAt(i).performClick();
+        }
+    }
+
     @Test
     public void appReportSendsItsCategoryDetailsAndLastLocationThenThanksAndCloses() throws Exception {
         ReportAppActivity screen = ReportScreens.open(ReportActivity.class, R.id.btnReportApp, ReportAppActivity.class);
@@ -53,7 +60,7 @@ public class ReportActivityTest {
         // No category yet: the check refuses and nothing is written.
         ReportScreens.refused(screen, R.id.btnSubmitReport, app.getString(R.string.please_choose_an_option));
 
-        ((ViewGroup) screen.findViewById(R.id.llReportAppOpts)).getChildAt(3).performClick();
+        choose(screen.findViewById(R.id.llReportAppOpts), "The app closes by itself");
         ((TextView) screen.findViewById(R.id.etProblemDetails)).setText("Se cierra al buscar");
         screen.findViewById(R.id.btnSubmitReport).performClick();
         TestSupport.idle();
@@ -72,7 +79,7 @@ public class ReportActivityTest {
     public void transportReportNeedsACategoryAndAPickedRouteThenSendsTheRouteId() throws Exception {
         ReportTransportActivity screen = ReportScreens.open(ReportActivity.class, R.id.btnReportTransport, ReportTransportActivity.class);
 
-        ((ViewGroup) screen.findViewById(R.id.llReportOpts)).getChildAt(1).performClick();
+        choose(screen.findViewById(R.id.llReportOpts), "Dirty bus");
         AutoCompleteTextView busName = screen.findViewById(R.id.etBusName);
         busName.setText("120");
         ReportScreens.refused(screen, R.id.btnSubmitReport, app.getString(R.string.please_choose_route_name));

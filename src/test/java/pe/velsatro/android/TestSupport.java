@@ -11,11 +11,13 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -123,6 +126,21 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Types text and lets the picker's 800 ms pause pass and its search come back. */
+    public static void type(CustomPlacePicker picker, String text) throws InterruptedException {
+        ((EditText) picker.findViewById(R.id.etInput)).setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        TestSupport.waitFor(() -> picker.findViewById(R.id.pbSearching).getVisibility() != View.VISIBLE);
+    }
+
+    /** The suggestion rows, laid out as the screen shows them. */
+    public static View suggestion(CustomPlacePicker picker, int position) {
+        RecyclerView list = picker.findViewById(R.id.rvSuggestions);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
     }
 
     /** The item of the main screen's drawer that shows exactly this text, the drawer opened. */

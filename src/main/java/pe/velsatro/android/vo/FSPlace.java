@@ -16,6 +16,12 @@ public class FSPlace implements Parcelable {
     public FSPlace() {
     }
 
+    public FSPlace(String firstLine, double lat, double lon) {
+        this.firstLine = firstLine;
+        this.lat = lat;
+        this.lon = lon;
+    }
+
     protected FSPlace(Parcel in) {
         firstLine = in.readString();
         lat = in.readDouble();

@@ -16,6 +16,7 @@ import base.BaseActivity;
 
 import toast.ToastUtils;
 
+import pe.velsatro.android.CustomPlacePicker;
 import pe.velsatro.android.R;
 import pe.velsatro.android.vo.FSPlace;
 import pe.velsatro.android.vo.firebase.report.BaseReport;
@@ -136,8 +137,8 @@ public class ReportMapErrorActivity extends BaseActivity {
     mapError.setMyLocation(Long.parseLong(tag_id));
     showPlaceType(tag_id);
     Logger.log("myLocation setted to: " + tag_id);
-    // Choosing "1" replaces the place with one labelled "MyLocation". Choosing "0" keeps whatever
-    // place was set before.
+    // Choosing "1" replaces the place with one labelled "MyLocation". Choosing "0" opens the place
+    // picker, whose place comes back as request 3333; until then the place set before stays.
     if (tag_id.equals("1")){
       FSPlace place = new FSPlace();
       place.setFirstLine("MyLocation");
@@ -147,6 +148,8 @@ public class ReportMapErrorActivity extends BaseActivity {
         place.setLon(lastLocation.getLongitude());
       }
       mapError.setPlace(place);
+    } else {
+      startActivityForResult(new Intent(this, CustomPlacePicker.class), 3333);
     }
 
   }

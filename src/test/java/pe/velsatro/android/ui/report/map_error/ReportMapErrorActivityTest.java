@@ -1,22 +1,23 @@
 package pe.velsatro.android.ui.report.map_error;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import pe.velsatro.android.CustomPlacePicker;
 import pe.velsatro.android.R;
 import pe.velsatro.android.TestSupport;
 import pe.velsatro.android.ui.report.ReportScreens;
-import pe.velsatro.android.vo.FSPlace;
 import pe.velsatro.android.vo.firebase.report.MapError;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportMapErrorActivityTest {
@@ -27,16 +28,19 @@ public class ReportMapErrorActivityTest {
     }
 
     @Test
-    public void needsAPlaceAndACommentThenSendsThePickedPlace() throws Exception {
+    public void needsAPlaceAndACommentThenSendsThePlaceChosenInThePicker() throws Exception {
         ReportMapErrorActivity screen = ReportScreens.openFromTheHub(R.id.btnReportMapError, ReportMapErrorActivity.class);
         ReportScreens.refused(screen, R.id.submitButton, "Elige el lugar donde está el error");
 
+        // The other place opens the place picker; the place searched and chosen there comes back.
         ((ViewGroup) screen.findViewById(R.id.placeTypeContainer)).findViewWithTag("0").performClick();
-        FSPlace picked = new FSPlace();
-        picked.setFirstLine("Av. Arequipa 1200");
-        picked.setLat(-12.08);
-        picked.setLon(-77.03);
-        screen.onActivityResult(3333, Activity.RESULT_OK, new Intent().putExtra("FS_PLACE", picked));
+        ShadowActivity.IntentForResult toPicker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CustomPlacePicker.class.getName(), toPicker.intent.getComponent().getClassName());
+        assertEquals(3333, toPicker.requestCode);
+        CustomPlacePicker picker = Robolectric.buildActivity(CustomPlacePicker.class, toPicker.intent).setup().get();
+        TestSupport.type(picker, "kennedy");
+        TestSupport.suggestion(picker, 0).performClick();
+        shadowOf(screen).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ReportScreens.refused(screen, R.id.submitButton, "Cuéntanos cuál es el error del mapa");
 
         ((TextView) screen.findViewById(R.id.commentInput)).setText("La calle no existe");
@@ -44,8 +48,9 @@ public class ReportMapErrorActivityTest {
         TestSupport.idle();
 
         MapError report = ReportScreens.sent(screen, MapError.class);
-        assertEquals("Av. Arequipa 1200", report.getPlace().getFirstLine());
-        assertEquals(-12.08, report.getPlace().getLat(), 1e-9);
+        assertEquals("Parque Kennedy", report.getPlace().getFirstLine());
+        assertEquals(-12.1211, report.getPlace().getLat(), 1e-9);
+        assertEquals(-77.0297, report.getPlace().getLon(), 1e-9);
         assertEquals(0, report.getMyLocation());
         assertEquals("La calle no existe", report.getComment());
         assertEquals(ReportScreens.LAT, report.getLat(), 1e-9);
