@@ -3,6 +3,7 @@ package pe.velsatro.android;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
@@ -15,6 +16,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -38,6 +42,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendStandIn;
+import pe.velsatro.android.services.ActivityRecognitionService;
+import pe.velsatro.android.ui.arpu.ArpuItineraryMapActivity;
 import pe.velsatro.android.util.RouteCache;
 
 import static org.junit.Assert.assertEquals;
@@ -201,5 +207,31 @@ public class RouteShapeActivityTest {
         off.setLongitude(-77.0450);
         assertEquals("buses", liveBusesWith(main, inVehicle, off, () -> { }));
         assertEquals("buses", liveBusesWith(main, "{\"enable\":true,\"defaultIsInVehicle\":false}", byTheStop(), () -> { }));
+    }
+
+    /** The device recognises the activity and sends it through the intent registered with Play services; the system runs the service. */
+    private void recognise(PendingIntent registered, int activity) throws Exception {
+        registered.send(app, 0, new Intent().putExtra(ActivityRecognitionResult.EXTRA_ACTIVITY_RESULT,
+                new ActivityRecognitionResult(Arrays.asList(new DetectedActivity(activity, 90)), System.currentTimeMillis())));
+        Robolectric.buildIntentService(ActivityRecognitionService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+    }
+
+    @Test
+    public void theItineraryMapRegistersTheActivityRecognitionThatTheCheckReads() throws Exception {
+        Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse("https://velsatro.pe/app/ruta?lat=-12.1211&lon=-77.0297&lab=Parque%20Kennedy&lat1=-12.0602&lon1=-77.0367&lab1=MALI"));
+        ActivityController<MyActivity> main = Robolectric.buildActivity(MyActivity.class, search).setup();
+        MyFlutterActivity flutter = Robolectric.buildActivity(MyFlutterActivity.class, TestSupport.nextStarted(main.get())).setup().get();
+        TestSupport.callFlutter(flutter, "open_map_from_itinerary", TestSupport.args("from_resultados", true, "itinerary_index", 0, "leg_index", -1));
+        Robolectric.buildActivity(ArpuItineraryMapActivity.class, shadowOf(flutter).getNextStartedActivity()).setup();
+        TestSupport.idle();
+        PendingIntent registered = ActivityRecognition.ActivityRecognitionApi.getRegisteredIntent();
+
+        // Recognised, the activity wins over the default that counts everyone as riding.
+        String inVehicleByDefault = "{\"enable\":true,\"defaultIsInVehicle\":true}";
+        recognise(registered, DetectedActivity.WALKING);
+        assertEquals("buses", liveBusesWith(main, inVehicleByDefault, byTheStop(), () -> { }));
+        recognise(registered, DetectedActivity.IN_VEHICLE);
+        assertEquals("Al parecer ya vas en algún vehículo de la misma ruta / ON_SHAPE_AND_IN_VEHICLE",
+                liveBusesWith(main, "{\"enable\":true}", byTheStop(), () -> { }));
     }
 }

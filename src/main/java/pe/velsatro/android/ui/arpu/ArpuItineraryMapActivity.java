@@ -3,6 +3,7 @@ package pe.velsatro.android.ui.arpu;
 import home.LocationHolder;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -115,6 +116,7 @@ import itinerary.ItineraryFetcher;
 import logging.Logger;
 import pe.velsatro.android.MyActivity;
 import pe.velsatro.android.R;
+import pe.velsatro.android.services.ActivityRecognitionService;
 import pe.velsatro.android.TMApp;
 import pe.velsatro.android.entities.GeocoderSource;
 import pe.velsatro.android.entities.PlaceWithImageAndIcon;
@@ -2171,6 +2173,8 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
     @Override
     public void onConnected(Bundle bundle) {
         this.requestLocationSettings(slowLocationRequest, null);
+        ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(this.apiClient, 30000L, PendingIntent.getService(this, 0,
+                new Intent(this, ActivityRecognitionService.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         Location loc = this.getLastLocation(false);
         if ((!this.mapNotReady || this.mapboxMap != null) && loc != null) {
             float[] distances = new float[]{0.0F};
