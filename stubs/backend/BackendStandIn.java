@@ -4,6 +4,7 @@ package backend;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,7 +34,8 @@ import java.util.Map;
  * start(context) runs the server once per process on a free port of 127.0.0.1 and points the
  * context's settings at it: the custom planner server (custom_server_url, selected_custom_server)
  * and the preferences nearest_unit_url, location_files_url and citizen_lookup_url that override
- * the string resources of the same names.
+ * the string resources of the same names. It also writes the real-time lists that the server
+ * holds (config/realTimeAgencies, config/realTimeRoutes) into the in-memory database.
  */
 public class BackendStandIn {
 
@@ -106,6 +108,16 @@ public class BackendStandIn {
                 .putString("location_files_url", base + "location-files")
                 .putString("citizen_lookup_url", base + "citizen-lookup")
                 .commit();
+        // The server's lists of what reports its position: the real-time routes' agencies and ids.
+        List<String> agencies = new ArrayList<>();
+        List<String> routes = new ArrayList<>();
+        for (Network.RouteData route : running.network.data.routes) {
+            if (!route.realTime) continue;
+            if (!agencies.contains(route.agencyId)) agencies.add(route.agencyId);
+            routes.add(running.network.routeId(route).replace(":", "__"));
+        }
+        FirebaseDatabase.getInstance().getReference("config/realTimeAgencies").setValue(agencies);
+        FirebaseDatabase.getInstance().getReference("config/realTimeRoutes").setValue(routes);
         return running;
     }
 

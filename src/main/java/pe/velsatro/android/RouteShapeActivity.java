@@ -748,6 +748,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                 routeFound = true;
                 if (!routeId.contains(":")) {
                     routeId = "1:" + routeId;
+                    currentLeg.routeId = routeId;
                 }
                 currentLeg.routeLongName = item.getLongName();
                 currentLeg.routeShortName = item.getShortName();

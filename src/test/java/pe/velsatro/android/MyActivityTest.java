@@ -114,6 +114,8 @@ public class MyActivityTest {
         List<Itinerary> plan = ItineraryFetcher.getPlan(main).getPlan().itineraries;
         assertEquals(plan.size(), main.getItineraries().size());
         assertEquals(plan.size(), main.getUnits().size());
+        // The first trip boards a route whose buses the server lists as reporting their position.
+        assertFalse(main.getUnits().get(0).isEmpty());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("real_time_available", false));
         assertEquals(0, main.getSelectedItineraryIndex());
         Leg first = main.getLegs().get(0);

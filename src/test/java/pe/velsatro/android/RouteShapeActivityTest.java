@@ -20,7 +20,6 @@ import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -60,8 +59,6 @@ public class RouteShapeActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         FirebaseRemoteConfig.setServerValue("anti_bus_racing", null);
         BackendStandIn.start(app);
-        // The buses of the Corredor Azul report their positions.
-        FirebaseDatabase.getInstance().getReference("config/realTimeRoutes").setValue(Arrays.asList("1__301"));
     }
 
     /** The user, 25 m from the Corredor Azul's stop at Av. Arequipa / Av. 28 de Julio. */
@@ -153,6 +150,20 @@ public class RouteShapeActivityTest {
         assertEquals(2, map.getPolylines().size());
         assertEquals(Color.parseColor("#C6838D"), map.getPolylines().get(0).getColor());
         assertEquals(View.GONE, screen.findViewById(R.id.btnShowRouteDetails).getVisibility());
+    }
+
+    @Test
+    public void aLinkWithTheShortRouteIdDrawsTheRoutesLiveBuses() throws Exception {
+        Robolectric.buildActivity(MyActivity.class).setup();
+        TestSupport.idle();
+        TestSupport.standAt(byTheStop());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://velsatro.pe/app/linea?rid=301"));
+        Intent toShape = shadowOf(Robolectric.buildActivity(RouteShapeDeepLinkActivity.class, link).setup().get()).getNextStartedActivity();
+        RouteShapeActivity screen = Robolectric.buildActivity(RouteShapeActivity.class, toShape).setup().get();
+        direction(tripChooser(), towardsBarranco()).performClick();
+        MapboxMap map = map(screen);
+        TestSupport.waitFor(() -> TestSupport.unitMarkers(map).size() > 0);
+        for (Marker unit : TestSupport.unitMarkers(map)) assertTrue(unit.getTitle(), unit.getTitle().startsWith("CAZ-"));
     }
 
     /**

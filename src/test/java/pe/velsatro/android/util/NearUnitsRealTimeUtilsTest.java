@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -43,7 +41,6 @@ public class NearUnitsRealTimeUtilsTest {
     @Before
     public void setUp() throws Exception {
         BackendStandIn.start(app);
-        FirebaseDatabase.getInstance().getReference("config/realTimeAgencies").setValue(Arrays.asList("MET", "CAZ"));
     }
 
     /** As the screens do: the blocking request on a thread of its own, while the main looper runs. */

@@ -147,7 +147,6 @@ public class ArpuItineraryMapActivityTest {
 
     @Test
     public void aRealTimeLegShowsItsNearestBusesWithTheirEtas() throws Exception {
-        FirebaseDatabase.getInstance().getReference("config/realTimeAgencies").setValue(Arrays.asList("MET", "CAZ"));
         searchRoute(FROM_JAVIER_PRADO);
         ArpuItineraryMapActivity screen = openFromItinerary(true, -1);
         TestSupport.standAt(TestSupport.fix(-12.0910, -77.0300));
