@@ -27,13 +27,17 @@ public class ConfigUtil {
     private static boolean defaultsSet = false;
 
     /**
-     * Sets the defaults once: "advertising_splash" keeps the logo ("0" first) until a served value
-     * says otherwise.
+     * Sets the defaults once: "advertising_splash" keeps the logo ("0" first), and the sign-in
+     * screens get their button words and intro texts, until a served value says otherwise.
      */
     public static synchronized void init() {
         if (defaultsSet) return;
         Map<String, Object> defaults = new HashMap<>();
         defaults.put("advertising_splash", "[\"0\"]");
+        defaults.put("r5_login_button_text_sin_user_id", "Ingresar");
+        defaults.put("r5_login_button_text_con_user_id", "Continuar");
+        defaults.put("r5_extra_data_intro_screen", "{\"title\":\"Un paso más\",\"body\":\"Completa tus datos para usar la app\",\"buttonText\":\"Empezar\"}");
+        defaults.put("r5_extra_data_safety_screen", "{\"body\":\"Tus datos se guardan de forma segura\"}");
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
         defaultsSet = true;
     }

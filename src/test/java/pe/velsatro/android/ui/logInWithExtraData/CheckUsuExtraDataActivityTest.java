@@ -2,6 +2,7 @@ package pe.velsatro.android.ui.logInWithExtraData;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +26,7 @@ import pe.velsatro.android.ui.taxi.TaxiActivity;
 import pe.velsatro.android.util.AppInitializer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +51,31 @@ public class CheckUsuExtraDataActivityTest {
 
     private static CheckUsuExtraDataActivity launch() {
         return Robolectric.buildActivity(CheckUsuExtraDataActivity.class).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSignInTextsHaveDefaultsUntilServedValuesReplaceThem() {
+        FirebaseAuth.getInstance().signIn("uid-eva", null, "Eva Torres", "google.com");
+        // The login button's text for a signed-in user, and the intro over the extra-data form.
+        CheckUsuExtraDataActivity login = launch();
+        AskExtraUserDataActivity extra = Robolectric.buildActivity(AskExtraUserDataActivity.class).setup().get();
+        TestSupport.idle();
+        assertFalse(text(login, R.id.loginButton).isEmpty());
+        assertFalse(text(extra, R.id.tvTitle).isEmpty());
+        assertFalse(text(extra, R.id.btnContinue).isEmpty());
+
+        FirebaseRemoteConfig.setServerValue("r5_login_button_text_con_user_id", "Seguir");
+        FirebaseRemoteConfig.setServerValue("r5_extra_data_intro_screen", "{\"title\":\"Hola\",\"buttonText\":\"Vamos\"}");
+        login = launch();
+        extra = Robolectric.buildActivity(AskExtraUserDataActivity.class).setup().get();
+        TestSupport.idle();
+        assertEquals("Seguir", text(login, R.id.loginButton));
+        assertEquals("Hola", text(extra, R.id.tvTitle));
+        assertEquals("Vamos", text(extra, R.id.btnContinue));
     }
 
     @Test
