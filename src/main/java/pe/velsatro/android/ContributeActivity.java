@@ -128,6 +128,8 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
   private String stopName;
   private ProgressDialog progressDialog;
   private boolean stopSavedNotified;
+  private CountDownTimer locationTimer;
+  private boolean locationTimerInterrupted;
 
   private void checkLocationSettings(LocationRequest locationRequest) {
     Log.d("checkLocationSettings", "inicializa el hilo");
@@ -320,9 +322,12 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
     // message says 2 seconds. With 4500 it would still say 2.
     progressDialog = ProgressDialog.show(this,"Procesando Ubicación","Se está procesando su ubicación\nPor favor espere " + (millisInFuture/1000-2) +" segundos", true);
     // Keeps the location whose fix time is closest to the tap and shows the dialog once a new fix arrives
-    new CountDownTimer(millisInFuture, countDownInterval) {
+    locationTimer=new CountDownTimer(millisInFuture, countDownInterval) {
       public void onTick(long millisUntilFinished) {
         lastLocation=getCurrentLocation();
+        if (lastLocation==null) {
+          return;
+        }
         Long gap=Math.abs(Long.valueOf(lastLocation.getTime())- tapTimeMillis);
         Log.d(logTag,"gap :"+gap.toString());
         if (!gap.equals(bestGap)) {
@@ -332,9 +337,11 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
           }
           showStopDialog();
           cancel();
+          locationTimer=null;
         }
       }
       public void onFinish() {
+        locationTimer=null;
         showStopDialog();
       }
     }.start();
@@ -367,6 +374,10 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
     checkLocationSettings(LOCATION_REQUEST);
     if (checkLocationPermission()) {
       LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, LOCATION_REQUEST, this);
+    }
+    if (locationTimerInterrupted) {
+      locationTimerInterrupted=false;
+      startLocationTimer(4*1000,800);
     }
   }
 
@@ -605,6 +616,14 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
 
   @Override
   protected void onStop() {
+    if (locationTimer!=null) {
+      locationTimer.cancel();
+      locationTimer=null;
+      locationTimerInterrupted=true;
+      if (progressDialog!=null) {
+        progressDialog.dismiss();
+      }
+    }
     // Disconnecting before super.onStop stops the location updates requested in onConnected.
     apiClient.disconnect();
     super.onStop();

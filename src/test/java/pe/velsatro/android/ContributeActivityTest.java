@@ -93,6 +93,21 @@ public class ContributeActivityTest {
     }
 
     @Test
+    public void aFixLostAfterTheTapStillOffersTheStopAtTheTapsFix() throws Exception {
+        FirebaseAuth.getInstance().signIn("u1", "ana@example.com", "Ana", "password");
+        ContributeActivity contribute = openFromTheDrawer();
+        fix(-12.0464, -77.0428, System.currentTimeMillis());
+        contribute.findViewById(R.id.btnAddStopHere).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etNombreParadero)).setText("Paradero Plaza");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        TestSupport.idle();
+        StopCollected stop = TestSupport.read("users/u1/stopsCollected").getChildren().iterator().next().getValue(StopCollected.class);
+        assertEquals(-12.0464, stop.getLat(), 1e-9);
+    }
+
+    @Test
     public void withoutAUserAddingAStopOrSharingAsksToSignIn() throws Exception {
         TMApp.x = true;
         ContributeActivity contribute = Robolectric.buildActivity(ContributeActivity.class).setup().get();
@@ -125,6 +140,11 @@ public class ContributeActivityTest {
         assertEquals("", UiUtils.getSharedRouteId(app));
 
         AutoCompleteTextView busName = dialog.findViewById(R.id.etBusName);
+        ReportScreens.pickRoute(busName, "120");
+        // Nor when the picked route's name is then edited.
+        busName.setText("12");
+        dialog.findViewById(R.id.btnConnect).performClick();
+        assertEquals("", UiUtils.getSharedRouteId(app));
         ReportScreens.pickRoute(busName, "120");
         dialog.findViewById(R.id.btnConnect).performClick();
         TestSupport.idle();
