@@ -40,6 +40,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -163,6 +164,9 @@ public class CustomPlacePicker extends BaseActivity2
 
     private ArrayList<String> favoriteKeys;
 
+    private Query favoritesQuery;
+    private ValueEventListener favoritesListener;
+
     private Context appContext;
 
     private boolean isOrigin;
@@ -178,7 +182,8 @@ public class CustomPlacePicker extends BaseActivity2
         binding.favoritesHeader.setVisibility(View.GONE);
         String userId = AppInitializer.getUserId();
         if (userId != null) {
-            AppInitializer.getFavorites(userId).addValueEventListener(new ValueEventListener() {
+            favoritesQuery = AppInitializer.getFavorites(userId);
+            favoritesListener = favoritesQuery.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot fbSnapshot) {
                     // The listener can fire again on every change. The adapter, the keys and the
@@ -1106,6 +1111,11 @@ public class CustomPlacePicker extends BaseActivity2
 
     @Override
     protected void onStop() {
+        if (favoritesQuery != null && favoritesListener != null) {
+            favoritesQuery.removeEventListener(favoritesListener);
+        }
+        favoritesQuery = null;
+        favoritesListener = null;
         googleApiClient.disconnect();
         super.onStop();
     }
