@@ -571,8 +571,8 @@ public class ContributeActivity extends BaseActivity2 implements GoogleApiClient
               @Override
               public void onClick(View view) {
                 // sharedRouteId is set only by picking a suggestion. Typing a name without picking
-                // one leaves it empty and the toast is shown instead.
-                if (TextUtils.isEmpty(sharedRouteId)) {
+                // one, or editing it after the pick, shows the toast instead.
+                if (TextUtils.isEmpty(sharedRouteId) || !TextUtils.equals(busNameInput.getText().toString(), route.getShortName())) {
                   Toast.makeText(ContributeActivity.this, getString(R.string.pleaseFirstCompleteRouteName), Toast.LENGTH_SHORT).show();
                 }
                 else {

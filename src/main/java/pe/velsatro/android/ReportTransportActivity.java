@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -164,7 +165,7 @@ public class ReportTransportActivity extends AppCompatActivity implements Google
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // selectedRoute is set only by picking a suggestion. Typing a name alone leaves it
-                // null, and editing the text after a pick keeps the earlier route.
+                // null, and a report is sent only while the text still shows the picked route.
                 selectedRoute = (Route) adapter.getItem(position);
                 // Replaces the typed text with the route's short name. The keyboard is then hidden
                 // because the choice is complete.
@@ -251,7 +252,8 @@ public class ReportTransportActivity extends AppCompatActivity implements Google
                         Toast.makeText(context, getString(R.string.please_choose_an_option), Toast.LENGTH_SHORT).show();
                     }
                 }
-                else if (selectedRoute == null) {
+                else if (selectedRoute == null
+                        || !TextUtils.equals(busNameInput.getText().toString(), selectedRoute.getShortName())) {
                     if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N_MR1) {
                         Toast.makeText(context, getString(R.string.please_choose_route_name), Toast.LENGTH_SHORT).show();
                     }

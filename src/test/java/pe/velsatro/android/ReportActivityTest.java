@@ -83,6 +83,10 @@ public class ReportActivityTest {
         AutoCompleteTextView busName = screen.findViewById(R.id.etBusName);
         busName.setText("120");
         ReportScreens.refused(screen, R.id.btnSubmitReport, app.getString(R.string.please_choose_route_name));
+        // A picked route whose name is then edited is no longer the route shown.
+        ReportScreens.pickRoute(busName, "120");
+        busName.setText("12");
+        ReportScreens.refused(screen, R.id.btnSubmitReport, app.getString(R.string.please_choose_route_name));
 
         ReportScreens.pickRoute(busName, "120");
         ((TextView) screen.findViewById(R.id.etProblemDetails)).setText("Bus sucio");
