@@ -661,7 +661,8 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
 
 
     /**
-     * The progress dialog opened here is dismissed by showTripChooser on success or by onFailure.
+     * The progress dialog opened here is dismissed by showTripChooser on success, or on an empty
+     * answer or a failure.
      */
     private void loadRunningTrips() {
         progressDialog = ProgressDialog.show(activity, "", "Cargando Trips", true);
@@ -675,6 +676,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                 Log.i(LOG_TAG, "loaded Running tripPattern and Geometries list");
                 final JsonArray js_tripsList = response.body();
                 if (js_tripsList == null) {
+                    progressDialog.dismiss();
                     Toast.makeText(activity, getResources().getString(R.string.tripplanner_error_not_defined), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -692,10 +694,9 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                     String tripDesc = trip.get("desc").getAsString();
                     tripDesc = cleanTripName(tripDesc, RouteShapeActivity.this);
                     List<LatLng> decodedPoints = GeocoderLocator.decodePolyline(trip.get("points").getAsString());
-                    // A trip without "stops" or "tripId" ends this callback. Later trips are not
-                    // stored and showTripChooser is not called.
-                    if (!trip.has("stops")) return;
-                    if (!trip.has("tripId")) return;
+                    // A trip without "stops" or "tripId" is skipped and not stored.
+                    if (!trip.has("stops")) continue;
+                    if (!trip.has("tripId")) continue;
                     String patternId = trip.get("id").getAsString();
                     HashMap tripData = new HashMap();
                     tripData.put("listLl", decodedPoints);
@@ -1200,6 +1201,10 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                         @Override
                         public void onResponse(Call<List<Route>> call, Response<List<Route>> response) {
                             List<Route> js_routes = response.body();
+                            if (js_routes == null) {
+                                Toast.makeText(getApplicationContext(), R.string.check_internet_connection, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Copies the response into an array of the same size before caching
                             // it.
                             Route[] routes = new Route[js_routes.size()];
@@ -1325,6 +1330,7 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                         });
                     } else {
                         if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return;
+                        if (googleApiClient == null || !googleApiClient.isConnected()) return;
 
                         Location servicePosition = LocationServices.FusedLocationApi
                                 .getLastLocation(googleApiClient);
