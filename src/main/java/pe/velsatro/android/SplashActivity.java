@@ -139,7 +139,7 @@ public class SplashActivity extends AppCompatActivity implements GestureDetector
                             .listener(new AdImageLoadListener(this))
                             .into(imageView);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             // Runs once the ad (if any) is set up, so its view time is logged.

@@ -68,4 +68,10 @@ public class SplashActivityTest {
         assertNotNull(TestSupport.nextStarted(splash));
         assertTrue(TestSupport.logs("FirebaseAnalytics", "event view_item {").isEmpty());
     }
+
+    @Test
+    public void anAdWithAColourThatIsNoColourStillHandsOver() throws Exception {
+        FirebaseRemoteConfig.setServerValue("advertising_splash", "[\"1\",\"azul\",\"#1976D2\",\"#64B5F6\",\"TOP_BOTTOM\",\"\"]");
+        assertNotNull(TestSupport.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+    }
 }
