@@ -34,6 +34,7 @@ public class GoogleApiClient {
     private boolean connected;
     private boolean connecting;
     private int connectGeneration;
+    private LifecycleEventObserver autoManager;
 
     GoogleApiClient(Context context, List<ConnectionCallbacks> connectionCallbacks) {
         this.context = context;
@@ -77,6 +78,11 @@ public class GoogleApiClient {
         return connecting;
     }
 
+    /** The activity no longer connects and disconnects this client. */
+    public void stopAutoManage(@NonNull FragmentActivity activity) {
+        activity.getLifecycle().removeObserver(autoManager);
+    }
+
     public static final class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
@@ -104,13 +110,14 @@ public class GoogleApiClient {
         public GoogleApiClient build() {
             final GoogleApiClient client = new GoogleApiClient(context, connectionCallbacks);
             if (autoManageActivity != null) {
-                autoManageActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                client.autoManager = (source, event) -> {
                     if (event == Lifecycle.Event.ON_START) {
                         client.connect();
                     } else if (event == Lifecycle.Event.ON_STOP) {
                         client.disconnect();
                     }
-                });
+                };
+                autoManageActivity.getLifecycle().addObserver(client.autoManager);
             }
             return client;
         }

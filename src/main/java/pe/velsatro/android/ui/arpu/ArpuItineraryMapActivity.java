@@ -206,6 +206,9 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
      */
     private static Circle accuracyCircle;
     private static Polygon accuracyPolygon;
+    private Circle ownAccuracyCircle;
+    private ValueEventListener adsListener;
+    private ValueEventListener geomarkerAdsListener;
     public ScreenMode screenMode;
     private AdView bannerAd;
     @Inject
@@ -730,10 +733,14 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
                 radius = accuracy;
             }
 
-            // The Google accuracy circle is static and created once, then only moved and resized
-            // on later fixes.
-            if (accuracyCircle == null) {
+            // The Google accuracy circle is static and created once per activity instance, then
+            // only moved and resized on later fixes.
+            if (accuracyCircle == null || accuracyCircle != this.ownAccuracyCircle) {
+                if (this.ownAccuracyCircle != null) {
+                    this.ownAccuracyCircle.remove();
+                }
                 accuracyCircle = MapMarkers.addAccuracyCircle(googlePos, this.googleMap, this.getResources().getColor(R.color.rrLightGrayTransparent), radius);
+                this.ownAccuracyCircle = accuracyCircle;
             } else {
                 accuracyCircle.setRadius(radius);
                 accuracyCircle.setCenter(googlePos);
@@ -1199,7 +1206,10 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
      * icons when any route point lies within the ad's dist.
      */
     private void loadAdMarkers(final List<Leg> legs) {
-        AppInitializer.adsReference().addValueEventListener(new ValueEventListener() {
+        if (this.adsListener != null) {
+            AppInitializer.adsReference().removeEventListener(this.adsListener);
+        }
+        this.adsListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.d("firebase error", databaseError.toString());
@@ -1309,8 +1319,12 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
 
                 }
             }
-        });
-        AppInitializer.geomarkerAdsReference().addValueEventListener(new ValueEventListener() {
+        };
+        AppInitializer.adsReference().addValueEventListener(this.adsListener);
+        if (this.geomarkerAdsListener != null) {
+            AppInitializer.geomarkerAdsReference().removeEventListener(this.geomarkerAdsListener);
+        }
+        this.geomarkerAdsListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.d("firebase error", databaseError.toString());
@@ -1442,7 +1456,8 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
                 }
 
             }
-        });
+        };
+        AppInitializer.geomarkerAdsReference().addValueEventListener(this.geomarkerAdsListener);
     }
 
     private void zoomToLeg(Leg leg) {
@@ -2192,6 +2207,7 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         if (this.apiClient != null && !this.apiClient.isConnected() && !this.apiClient.isConnecting()) {
+            this.apiClient.stopAutoManage(this);
             this.apiClient = this.buildApiClient();
             this.apiClient.connect();
         }
@@ -2358,6 +2374,18 @@ public class ArpuItineraryMapActivity extends BaseActivity implements SensorEven
 
     @Override
     public void onDestroy() {
+        if (this.adsListener != null) {
+            AppInitializer.adsReference().removeEventListener(this.adsListener);
+            this.adsListener = null;
+        }
+        if (this.geomarkerAdsListener != null) {
+            AppInitializer.geomarkerAdsReference().removeEventListener(this.geomarkerAdsListener);
+            this.geomarkerAdsListener = null;
+        }
+        if (accuracyCircle != null && accuracyCircle == this.ownAccuracyCircle) {
+            accuracyCircle = null;
+        }
+        this.ownAccuracyCircle = null;
         super.onDestroy();
     }
 
