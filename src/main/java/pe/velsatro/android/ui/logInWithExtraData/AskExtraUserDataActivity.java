@@ -656,7 +656,16 @@ public class AskExtraUserDataActivity extends BaseActivity
         }
         if (!emailPresent.get()) {
             String email = binding.etEmail.getText().toString().trim();
-            currentUser.updateEmail(email);
+            currentUser.updateEmail(email).addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    sendInputAnalytics();
+                    goToNextScreen();
+                } else {
+                    Logger.logError("Error updating user email", task.getException());
+                    ToastUtils.show("No se pudo actualizar el email, intente nuevamente", getApplicationContext());
+                }
+            });
+            return;
         }
 
         sendInputAnalytics();
