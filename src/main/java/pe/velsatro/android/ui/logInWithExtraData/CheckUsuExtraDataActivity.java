@@ -169,7 +169,7 @@ public class CheckUsuExtraDataActivity extends BaseActivity implements ArpuMapCa
                 }
             }
             // Set before trackScreen so the first report names the first kept page.
-            sliderIndex = 0;
+            sliderIndex = sliderTypes.isEmpty() ? -1 : 0;
             trackScreen();
             // Seven pages per side covers all of at most five pages, so none are destroyed while
             // swiping.

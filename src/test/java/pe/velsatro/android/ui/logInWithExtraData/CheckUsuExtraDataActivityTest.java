@@ -107,6 +107,16 @@ public class CheckUsuExtraDataActivityTest {
     }
 
     @Test
+    public void aSliderWithoutAnyPageStillOpens() {
+        FirebaseRemoteConfig.setServerValue("r5_login_type_sin_user_id", "slider");
+        FirebaseRemoteConfig.setServerValue("r5_login_slider_bienvenida", null);
+        FirebaseRemoteConfig.setServerValue("r5_login_slider_taxis", null);
+        CheckUsuExtraDataActivity screen = launch();
+        TestSupport.idle();
+        assertEquals(0, ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    @Test
     public void signedInUserWithMissingDataGoesOnOnceAfterTheLoginButton() throws Exception {
         FirebaseAuth.getInstance().signIn("uid-luis", "luis@example.com", "Luis Rojas", "password");
         DatabaseReference luis = users().child("uid-luis");
