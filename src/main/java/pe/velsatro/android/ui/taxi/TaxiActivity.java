@@ -342,6 +342,14 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
         taxiViewModel.stopListening();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(arrivalTimer!=null){
+            arrivalTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("MissingPermission")
     private void setupListeners()
     {
@@ -1305,7 +1313,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             String val = DrawableTaxiOption.getFormattedPriceText(totalEspera.intValue());
             taxiCostItemBinding2.labelText.setText("Fee de espera");
             taxiCostItemBinding2.valueText.setText(val);
-            total = total - totalEspera;
+            if(total!=null) total = total - totalEspera;
         }
 
         if(totalPeaje==null || totalPeaje==0){
@@ -1314,7 +1322,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             String val = DrawableTaxiOption.getFormattedPriceText(totalPeaje.intValue());
             taxiCostItemBinding3.labelText.setText("Costo de peaje");
             taxiCostItemBinding3.valueText.setText(val);
-            total = total - totalPeaje;
+            if(total!=null) total = total - totalPeaje;
         }
 
         if(totalParqueo==null || totalParqueo==0){
@@ -1323,7 +1331,7 @@ public class TaxiActivity extends BaseActivity implements ArpuMapCallbacks {
             String val = DrawableTaxiOption.getFormattedPriceText(totalParqueo.intValue());
             taxiCostItemBinding4.labelText.setText("Costo de parqueo");
             taxiCostItemBinding4.valueText.setText(val);
-            total = total - totalParqueo;
+            if(total!=null) total = total - totalParqueo;
         }
 
 

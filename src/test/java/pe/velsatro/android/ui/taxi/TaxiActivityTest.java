@@ -215,6 +215,15 @@ public class TaxiActivityTest {
     }
 
     @Test
+    public void finishedTripWithoutItsPriceYetShowsItsFees() throws Exception {
+        TaxiActivity taxi = onTrip();
+        server.tripFinished(UID, null, 300L, 0L, 0L);
+        Dialog cost = waitForDialog("Fee de espera");
+        assertFalse(dialogTexts(cost).contains("Costo incial de viaje"));
+        assertEquals("Aún no recibido", ((TextView) taxi.findViewById(R.id.finalPriceText)).getText().toString());
+    }
+
+    @Test
     public void lowRatingWithoutCommentIsNotSent() throws Exception {
         TaxiActivity taxi = onTrip();
         server.tripFinished(UID, 2500L, null, null, null);
