@@ -111,7 +111,9 @@ public class NearUnitsRealTimeUtils {
         for (Unit unit : units) {
             // Abajo verifica si es el unit más cercano, si el índice aún no es válido (y puede ser 0)
             // o los ETA de la unidad actual vs lo anterior son menores.
-            if (earlierAt == -1 || unit.getEta() < units.get(earlierAt).getEta()) {
+            Double unitEta = unit.getEta();
+            Double bestEta = earlierAt == -1 ? null : units.get(earlierAt).getEta();
+            if (earlierAt == -1 || (unitEta != null && (bestEta == null || unitEta < bestEta))) {
                 earlierAt = index;
             }
             index++;
