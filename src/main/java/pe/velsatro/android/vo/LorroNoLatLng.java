@@ -86,6 +86,11 @@ public class LorroNoLatLng {
                 Double.doubleToLongBits(lng) == Double.doubleToLongBits(lorroNoLatLng.lng);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * Double.valueOf(lat).hashCode() + Double.valueOf(lng).hashCode();
+    }
+
     public double getLat() {
         return lat;
     }
