@@ -2,6 +2,8 @@ package pe.velsatro.android.vo.arrivals;
 
 import androidx.annotation.NonNull;
 
+import java.util.Objects;
+
 import pe.velsatro.android.util.SafeStrings;
 
 public class ArrivalQuery {
@@ -29,6 +31,12 @@ public class ArrivalQuery {
                 other.otpTripId.equals(this.otpTripId) &&
                 other.lat == this.lat &&
                 other.lon == this.lon;
+    }
+
+    @Override
+    public int hashCode() {
+        // Adding 0.0 turns -0.0 into 0.0, matching the == comparison in equals.
+        return Objects.hash(otpRouteId, otpTripId, lat + 0.0, lon + 0.0);
     }
 
     @NonNull
