@@ -48,4 +48,12 @@ public class ArrivalsQuery {
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        // Uses only fields that equals compares directly, so equal queries hash alike.
+        int result = maxPerQuery;
+        result = 31 * result + ((queries == null) ? -1 : queries.size());
+        return result;
+    }
 }
