@@ -48,6 +48,8 @@ import pe.velsatro.android.ui.BaseActivity;
 import pe.velsatro.android.ui.arpu.ArpuItineraryMapActivity;
 import pe.velsatro.android.ui.languageconfig.LanguageChooserActivity;
 import pe.velsatro.android.util.AppInitializer;
+import pe.velsatro.android.util.NearUnitsRealTimeUtils;
+import pe.velsatro.android.util.UiUtils;
 import pe.velsatro.android.util.ViewModePrefs;
 import pe.velsatro.android.vo.maps.PKMapProvider;
 
@@ -115,7 +117,8 @@ public class MyActivityTest {
         assertEquals(plan.size(), main.getItineraries().size());
         assertEquals(plan.size(), main.getUnits().size());
         // The first trip boards a route whose buses the server lists as reporting their position.
-        assertFalse(main.getUnits().get(0).isEmpty());
+        List<Leg> firstLegs = main.getItineraries().get(0).legs;
+        assertTrue(NearUnitsRealTimeUtils.isRealTimeLeg(firstLegs.get(UiUtils.getFirstTransitLegIndex(firstLegs, -1))));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("real_time_available", false));
         assertEquals(0, main.getSelectedItineraryIndex());
         Leg first = main.getLegs().get(0);
