@@ -682,8 +682,6 @@ public class RouteShapeActivity extends BaseActivity2 implements OnStreetViewPan
                 }
 
                 routeCount = js_tripsList.size();
-                // countCopy records the same size as routeCount.
-                int countCopy = js_tripsList.size();
                 JsonObject trip;
                 // Each running pattern is stored in tripsById under its pattern id, so a repeated
                 // id overwrites the earlier entry. The stored map holds the keys "listLl" (decoded
