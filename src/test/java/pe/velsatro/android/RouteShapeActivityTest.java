@@ -25,6 +25,7 @@ import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.SupportMapFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +54,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class RouteShapeActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<RouteShapeActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         FirebaseRemoteConfig.setServerValue("anti_bus_racing", null);
         BackendStandIn.start(app);
+    }
+
+    /** The screens a test opened stop refreshing their buses when it ends, so none shows its warnings in a later test. */
+    @After
+    public void tearDown() {
+        for (ActivityController<RouteShapeActivity> controller : opened) controller.pause().stop().destroy();
+    }
+
+    private RouteShapeActivity open(Intent toShape) {
+        ActivityController<RouteShapeActivity> controller = Robolectric.buildActivity(RouteShapeActivity.class, toShape).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** The user, 25 m from the Corredor Azul's stop at Av. Arequipa / Av. 28 de Julio. */
@@ -108,7 +122,7 @@ public class RouteShapeActivityTest {
         shadowOf(main).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Intent toShape = shadowOf(main).getNextStartedActivity();
         assertEquals("1:301", toShape.getStringExtra("LAST_ROUTE_ID"));
-        RouteShapeActivity screen = Robolectric.buildActivity(RouteShapeActivity.class, toShape).setup().get();
+        RouteShapeActivity screen = open(toShape);
         direction(tripChooser(), towardsBarranco()).performClick();
         MapboxMap map = map(screen);
         TestSupport.waitFor(() -> TestSupport.unitMarkers(map).size() > 0);
@@ -133,7 +147,7 @@ public class RouteShapeActivityTest {
         RouteShapeDeepLinkActivity deepLink = Robolectric.buildActivity(RouteShapeDeepLinkActivity.class, link).setup().get();
         Intent toShape = shadowOf(deepLink).getNextStartedActivity();
         assertTrue(deepLink.isFinishing());
-        RouteShapeActivity screen = Robolectric.buildActivity(RouteShapeActivity.class, toShape).setup().get();
+        RouteShapeActivity screen = open(toShape);
         Dialog chooser = tripChooser();
         // Opened by a link before the main screen ever ran, the app keeps its default map, Google's.
         GoogleMap map = ((com.google.android.gms.maps.SupportMapFragment) screen.getSupportFragmentManager().findFragmentByTag("com.google.map")).getMap();
@@ -159,7 +173,7 @@ public class RouteShapeActivityTest {
         TestSupport.standAt(byTheStop());
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://velsatro.pe/app/linea?rid=301"));
         Intent toShape = shadowOf(Robolectric.buildActivity(RouteShapeDeepLinkActivity.class, link).setup().get()).getNextStartedActivity();
-        RouteShapeActivity screen = Robolectric.buildActivity(RouteShapeActivity.class, toShape).setup().get();
+        RouteShapeActivity screen = open(toShape);
         direction(tripChooser(), towardsBarranco()).performClick();
         MapboxMap map = map(screen);
         TestSupport.waitFor(() -> TestSupport.unitMarkers(map).size() > 0);
