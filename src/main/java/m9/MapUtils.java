@@ -51,7 +51,7 @@ public class MapUtils {
         } else {
             locationMarker.setPosition(pos);
         }
-        locationMarker.setIcon(context, 2131231301);
+        locationMarker.setIcon(context, R.drawable.marker_user_location);
         return new Pair<>(locationMarker, haloMarker);
     }
 

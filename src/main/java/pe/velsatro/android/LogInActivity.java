@@ -192,6 +192,8 @@ public class LogInActivity extends AppCompatActivity {
 			// open.
 			if (resultCode == RESULT_OK) {
 				BaseActivity.collectAppInstanceInfo(LogInActivity.this);
+				// onStart runs before this result and has already moved on when it saw the new user.
+				if (isFinishing()) return;
 
 				showLoaderAndNavigate(true);
 				// finish() after starting the next screen, so going back does not return to the

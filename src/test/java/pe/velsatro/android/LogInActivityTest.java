@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -52,19 +53,24 @@ public class LogInActivityTest {
         TestSupport.idle();
         main.onClickFavorites(null);
         Intent toLogin = TestSupport.nextStarted(main);
-        LogInActivity login = Robolectric.buildActivity(LogInActivity.class, toLogin).setup().get();
+        ActivityController<LogInActivity> screen = Robolectric.buildActivity(LogInActivity.class, toLogin).setup();
+        LogInActivity login = screen.get();
         assertEquals(View.GONE, login.findViewById(R.id.btnGoToApp).getVisibility());
 
         login.findViewById(R.id.btnGoToLogIn).performClick();
         Intent toSignIn = shadowOf(login).getNextStartedActivity();
+        screen.pause().stop();
         AuthUISignInActivity.setSignInUser("uid-ana", "ana@example.com", "Ana Quispe");
         Activity signIn = Robolectric.buildActivity(AuthUISignInActivity.class, toSignIn).setup().get();
+        // As on a device, the screen starts again before the result reaches it.
+        screen.restart();
         shadowOf(login).receiveResult(toSignIn, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         TestSupport.idle();
 
         assertEquals("uid-ana", FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertFalse(TestSupport.logs("FirebaseAnalytics", "event app_instance_info ").isEmpty());
         assertEquals(FavoritesActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(login.isFinishing());
     }
 
